@@ -1,0 +1,154 @@
+package com.velvilin.wifianalyser;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.ak;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.velvilin.wifianalyser.event.WiFiRecordHolder;
+import com.velvilin.wifianalyser.event.WiFiRecordWrapper;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Fragment that displays the list of connection records.
+ */
+public class WiFiRecordListFragment extends android.support.v4.b.m implements com.google.android.a.s {
+    @BindView(R.id.recyclerView)
+    EasyRecyclerView easyRecyclerView;
+
+    WiFiRecordListAdapter adapter;
+
+    WiFiRecordStore presenter;
+
+    WiFiRecordGraphDialogFragment graphDialog;
+
+    @Override
+    public View a(LayoutInflater inflater,
+                               ViewGroup container,
+                               Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_wi_fi_record_list, container, false);
+        ButterKnife.a(this, view);
+        ((AppComponent) com.b.a.a.b_2.a(this))
+                .createActivityComponent(new com.b.a.a.a.h(this))
+                .injectRecordList(this);
+
+        easyRecyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        easyRecyclerView.setItemAnimator(new ak());
+        easyRecyclerView.setAdapter(adapter);
+        easyRecyclerView.c();
+
+        return view;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        d(true);
+    }
+
+    @Override
+    public void a(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_fragment_wi_fi_record_list, menu);
+        super.a(menu, inflater);
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_show_graph:
+                android.support.v4.b.r fm = j();
+                // The same injected graphDialog instance is reused every time this item is
+                // selected.
+                graphDialog.a(fm, "Sample Fragment");
+                return true;
+        }
+
+        // Items other than action_show_graph are reported as not handled.
+        return false;
+    }
+
+    @Override
+    public void c() {
+        super.c();
+        // Same order as the graph dialog: the presenter is handed this fragment before records are
+        // loaded.
+        presenter.a(this);
+        presenter.loadRecords();
+
+        org.greenrobot.eventbus.c.a().a(this);
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        presenter.b(this);
+
+        org.greenrobot.eventbus.c.a().b(this);
+    }
+
+    /**
+     * Rebuilds the list from the presenter's records. When there are no records, nothing is added
+     * to the adapter.
+     */
+    @Override
+    public void h_() {
+        adapter.f();
+        if (presenter.getRecords().isEmpty()) {
+            easyRecyclerView.b();
+        } else {
+            adapter.a(presenter.getRecords());
+        }
+
+        adapter.e();
+    }
+
+    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    public void onAddWiFiRecordEvent(WiFiRecordHolder holder) {
+        if (holder.getRecord() != null) {
+            adapter.a(holder.getRecord());
+            adapter.c(adapter.g() - 1);
+        }
+    }
+
+    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    public void onDeleteWiFiRecordEvent(WiFiRecordWrapper wrapper) {
+        if (wrapper.getRecord() != null) {
+            // The position is read while the record is still in the adapter, before it is removed.
+            int position = adapter.c(wrapper.getRecord());
+            adapter.b(wrapper.getRecord());
+            adapter.d(position);
+        }
+
+        // Checked even when the wrapped record is null, so an already-empty list is still handled.
+        if (adapter.g() == 0)
+            easyRecyclerView.b();
+    }
+
+    @OnClick(R.id.help_button)
+    public void onHelpButtonClick(View view) {
+        // Help dialog whose "Ok" button only dismisses it.
+        new com.a.a.a_2.a_3(h())
+                .a(R.drawable.ic_help_feedback)
+                .b(a(R.string.connection_records_help))
+                .a(a(R.string.nav_records))
+                .a(true, true)
+                .a("Ok", new com.a.a.a_2.d() {
+                    @Override
+                    public void a(Dialog dialog) {
+                        dialog.dismiss();
+                    }
+                }).a();
+    }
+}

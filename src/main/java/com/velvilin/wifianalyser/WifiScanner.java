@@ -1,0 +1,113 @@
+package com.velvilin.wifianalyser;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+
+import com.velvilin.wifianalyser.storage.ScanConfig;
+
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Keeps a rolling history of scan result lists. It schedules the next scan after each broadcast,
+ * so scanning repeats for as long as the receiver stays registered.
+ */
+public class WifiScanner implements com.google.android.a.a_2,
+        com.google.android.a.p<android.support.v4.g.c<List<ScanResult>>> {
+
+    private final com.google.android.a.t listenerHelper;
+
+    private final BroadcastReceiver scanReceiver;
+
+    private final Context context;
+    private final WifiManager wifiManager;
+
+    private final android.support.v4.g.c<List<ScanResult>> scanResults;
+    private final ScanConfig storage;
+
+    private final Timer scanTimer;
+
+    public WifiScanner(Context context, ScanConfig storage) {
+        this.context = context;
+        this.storage = storage;
+
+        wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        // The 180 passed here and the 180 checked in onReceive are the same limit and must change
+        // together.
+        scanResults = new android.support.v4.g.c<>(180);
+        scanTimer = new Timer();
+
+        listenerHelper = com.google.android.a.l.a(this);
+
+        scanReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (scanResults.b() >= 180)
+                    scanResults.a(1);
+
+                scanResults.a(wifiManager.getScanResults());
+
+                listenerHelper.h_();
+
+                // The next scan starts storage.getScanFrequency() seconds after this broadcast.
+                // For example, 5 gives a 5000 ms delay.
+                scanTimer.schedule(
+                        new TimerTask() {
+                            @Override
+                            public void run() {
+                                wifiManager.startScan();
+                            }
+                        },
+                        TimeUnit.SECONDS.toMillis(storage.getScanFrequency())
+                );
+            }
+        };
+    }
+
+    public android.support.v4.g.c<List<ScanResult>> getScanResults() {
+        return scanResults;
+    }
+
+    @Override
+    public void a(com.google.android.a.s tListener) {
+        this.listenerHelper.a(tListener);
+        this.startScan();
+    }
+
+    @Override
+    public void a(com.google.android.a.t onScanListener) {
+        IntentFilter filter = new IntentFilter();
+        // RSSI_CHANGED broadcasts run the same receiver, so they also store the current results
+        // and schedule another scan.
+        filter.addAction(WifiManager.RSSI_CHANGED_ACTION);
+        filter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
+
+        context.registerReceiver(scanReceiver, filter);
+        wifiManager.startScan();
+    }
+
+    public void startScan() {
+        wifiManager.startScan();
+    }
+
+    @Override
+    public void b(com.google.android.a.s tListener) {
+        this.listenerHelper.b(tListener);
+    }
+
+    @Override
+    public void b(com.google.android.a.t onScanListener) {
+        context.unregisterReceiver(scanReceiver);
+    }
+
+    @Override
+    public android.support.v4.g.c<List<ScanResult>> h() {
+        return getScanResults();
+    }
+}
