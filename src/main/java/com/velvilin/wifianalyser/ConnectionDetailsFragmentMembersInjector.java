@@ -8,17 +8,17 @@ import javax.inject.Provider;
  * by one activity component gets the same two instances.
  */
 public final class ConnectionDetailsFragmentMembersInjector implements MembersInjector<ConnectionDetailsFragment> {
-    private final Provider<android.support.v7.app.e> activityProvider;
+    private final Provider<android.support.v7.app.AppCompatActivity> activityProvider;
     private final Provider<WiFiRecordStore> detailsStoreProvider;
 
-    public ConnectionDetailsFragmentMembersInjector(Provider<android.support.v7.app.e> activityProvider, Provider<WiFiRecordStore> detailsStoreProvider) {
+    public ConnectionDetailsFragmentMembersInjector(Provider<android.support.v7.app.AppCompatActivity> activityProvider, Provider<WiFiRecordStore> detailsStoreProvider) {
         assert activityProvider != null;
         this.activityProvider = activityProvider;
         assert detailsStoreProvider != null;
         this.detailsStoreProvider = detailsStoreProvider;
     }
 
-    public static MembersInjector<ConnectionDetailsFragment> create(Provider<android.support.v7.app.e> activityProvider, Provider<WiFiRecordStore> detailsStoreProvider) {
+    public static MembersInjector<ConnectionDetailsFragment> create(Provider<android.support.v7.app.AppCompatActivity> activityProvider, Provider<WiFiRecordStore> detailsStoreProvider) {
         return new ConnectionDetailsFragmentMembersInjector(activityProvider, detailsStoreProvider);
     }
 

@@ -93,7 +93,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         private MembersInjector<ConnectionDetailsFragment> connectionDetailsFragmentMembersInjector;
         private Provider<ConnectionDetailsFragment> connectionDetailsProvider;
         private Provider<ChannelCongestionFragment> congestionProvider;
-        private Provider<android.support.v7.app.e> activityProvider;
+        private Provider<android.support.v7.app.AppCompatActivity> activityProvider;
         private MembersInjector<MainActivity> mainActivityMembersInjector;
         private MembersInjector<ScanResultsFragment> scanResultsFragmentMembersInjector;
         private Provider<ScanResultAdapter> scanResultAdapterProvider;

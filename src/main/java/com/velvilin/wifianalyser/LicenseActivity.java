@@ -16,7 +16,7 @@ public class LicenseActivity extends AppCompatActivity
         // Only the home item is handled here and always reports true; every other item goes to the
         // options handler.
         if (item.getItemId() == android.R.id.home) {
-            android.support.v4.b.ab.a(this);
+            android.support.v4.app.NavUtils.navigateUpFromSameTask(this);
 
             result = true;
         }
@@ -28,12 +28,18 @@ public class LicenseActivity extends AppCompatActivity
     }
 
     @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The action bar's Up arrives here, not at the navigation listener.
+        return onNavigationItemSelected(item);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
 
-        if (f() != null) {
-            f().b(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         WebView webView = new WebView(this);

@@ -81,16 +81,16 @@ public class MainActivity extends AppCompatActivity
         Runnable pendingRunnable = new Runnable() {
             @Override
             public void run() {
-                FragmentTransaction fragmentTransaction = MainActivity.this.e().a();
+                FragmentTransaction fragmentTransaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
 
-                fragmentTransaction.a(android.R.anim.fade_in, android.R.anim.fade_out);
+                fragmentTransaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
 
 
                 // The tag is the menu item title, the same string onNavigationItemSelected passes
                 // to e().a to decide whether to skip the switch.
-                fragmentTransaction.a(R.id.frame, fragment, tag);
+                fragmentTransaction.replace(R.id.frame, fragment, tag);
 
-                fragmentTransaction.b();
+                fragmentTransaction.commit();
             }
         };
 
@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity
             handler.post(pendingRunnable);
         }
 
-        drawer.b();
+        drawer.closeDrawers();
 
         // Makes onCreateOptionsMenu run again for the newly selected screen.
         invalidateOptionsMenu();
@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity
 
         scanController.startScan();
 
-        EventBus.a().c(new EmptyRecordHolder());
+        EventBus.getDefault().post(new EmptyRecordHolder());
     }
 
     @Override
@@ -158,9 +158,9 @@ public class MainActivity extends AppCompatActivity
 
         // A non-null result for this title skips the switch, so tapping the current item again
         // does not add another transaction.
-        if (e().a(item.getTitle().toString()) != null) {
+        if (getSupportFragmentManager().findFragmentByTag(item.getTitle().toString()) != null) {
 
-            drawer.b();
+            drawer.closeDrawers();
         }
         else {
 
@@ -168,24 +168,24 @@ public class MainActivity extends AppCompatActivity
             int id = item.getItemId();
 
             if (id == R.id.nav_networks) {
-                f().a(R.string.nav_networks);
+                getSupportActionBar().setTitle(R.string.nav_networks);
                 this.showFragment(scanResultsFragment, tag);
             }
             else if (id == R.id.nav_connection) {
-                f().a(R.string.nav_connection);
+                getSupportActionBar().setTitle(R.string.nav_connection);
 
                 this.showFragment(connectionDetailsFragment, tag);
 
             }
             else if (id == R.id.nav_records) {
 
-                f().a(R.string.nav_records);
+                getSupportActionBar().setTitle(R.string.nav_records);
                 this.showFragment(wifiRecordListFragment, tag);
             }
 
             else if (id == R.id.nav_channel_congestion) {
 
-                f().a(R.string.nav_channel_congestion);
+                getSupportActionBar().setTitle(R.string.nav_channel_congestion);
 
                 this.showFragment(channelCongestionFragment, tag);
             }
@@ -202,19 +202,19 @@ public class MainActivity extends AppCompatActivity
                 this.startActivity(new Intent(this, HelpFeedbackActivity.class));
             }
 
-            drawer.f(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
         }
 
         return true;
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 
     @Override
-    public boolean a_(String newText) {
+    public boolean onQueryTextChange(String newText) {
         return false;
     }
 
@@ -231,8 +231,8 @@ public class MainActivity extends AppCompatActivity
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 
-        if (drawer.g(GravityCompat.START)) {
-            drawer.f(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
 
         } else {
             super.onBackPressed();
@@ -264,7 +264,7 @@ public class MainActivity extends AppCompatActivity
 
         drawer.setDrawerListener(toggle);
 
-        toggle.a();
+        toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
 
 
@@ -330,7 +330,7 @@ public class MainActivity extends AppCompatActivity
         // and scans if it is held.
         this.requestLocationPermission();
 
-        scanController.register(this);
+        scanController.a(this);
     }
 
     @Override
@@ -338,7 +338,7 @@ public class MainActivity extends AppCompatActivity
         super.onStop();
 
         // Matches the register call in onStart.
-        scanController.unregister(this);
+        scanController.b(this);
     }
 
 

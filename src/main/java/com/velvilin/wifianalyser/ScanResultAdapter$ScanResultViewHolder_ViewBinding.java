@@ -19,13 +19,13 @@ public class ScanResultAdapter$ScanResultViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.rssiIndicatorView = Utils.a(source, R.id.rssi_indicator_bar, "field 'rssiIndicatorView'", ProgressBar.class);
-    target.ssidView = Utils.a(source, R.id.ssid_txt_vw, "field 'ssidView'", TextView.class);
-    target.rssiView = Utils.a(source, R.id.rssi_txt_vw, "field 'rssiView'", TextView.class);
-    target.capabilitiesView = Utils.a(source, R.id.capabilities_txt_vw, "field 'capabilitiesView'", TextView.class);
-    target.bssidView = Utils.a(source, R.id.bccid_txt_vw, "field 'bssidView'", TextView.class);
-    target.frequencyView = Utils.a(source, R.id.frequency_txt_vw, "field 'frequencyView'", TextView.class);
-    target.signalStrengthImg = Utils.a(source, R.id.signal_strength_img, "field 'signalStrengthImg'", ImageView.class);
+    target.rssiIndicatorView = Utils.findRequiredViewAsType(source, R.id.rssi_indicator_bar, "field 'rssiIndicatorView'", ProgressBar.class);
+    target.ssidView = Utils.findRequiredViewAsType(source, R.id.ssid_txt_vw, "field 'ssidView'", TextView.class);
+    target.rssiView = Utils.findRequiredViewAsType(source, R.id.rssi_txt_vw, "field 'rssiView'", TextView.class);
+    target.capabilitiesView = Utils.findRequiredViewAsType(source, R.id.capabilities_txt_vw, "field 'capabilitiesView'", TextView.class);
+    target.bssidView = Utils.findRequiredViewAsType(source, R.id.bccid_txt_vw, "field 'bssidView'", TextView.class);
+    target.frequencyView = Utils.findRequiredViewAsType(source, R.id.frequency_txt_vw, "field 'frequencyView'", TextView.class);
+    target.signalStrengthImg = Utils.findRequiredViewAsType(source, R.id.signal_strength_img, "field 'signalStrengthImg'", ImageView.class);
   }
 
   @Override

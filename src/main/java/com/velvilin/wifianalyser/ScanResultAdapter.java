@@ -82,7 +82,7 @@ public final class ScanResultAdapter extends RecyclerArrayAdapter<ScanResult> im
             String sType = WiFiHelper.findSecurityType(result.capabilities);
             capabilitiesView.setText(sType);
 
-            WifiScanHelper.setSignalIndicator(rssiIndicatorView, result.level);
+            WifiScanHelper.updateRssiIndicator(rssiIndicatorView, result.level);
 
             int channel = WiFiHelper.frequencyToChannel(result.frequency);
             // With frequency 5180 and channel 36 the text reads "5180 MHz, CH: 36 ", trailing
@@ -130,7 +130,7 @@ public final class ScanResultAdapter extends RecyclerArrayAdapter<ScanResult> im
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
 
         this.startScan();
     }
@@ -198,7 +198,7 @@ public final class ScanResultAdapter extends RecyclerArrayAdapter<ScanResult> im
 
                 addAll(ScanResultAdapter.this.results);
 
-                e();
+                notifyDataSetChanged();
             }
         };
 
@@ -222,7 +222,7 @@ public final class ScanResultAdapter extends RecyclerArrayAdapter<ScanResult> im
                 try {
                     int locationMode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE);
                     if (locationMode == 0) {
-                        EventBus.a().c(new SpareRecordHolder());
+                        EventBus.getDefault().post(new SpareRecordHolder());
                     }
                 } catch (Settings.SettingNotFoundException exception) {
                     FirebaseCrash.report(exception);

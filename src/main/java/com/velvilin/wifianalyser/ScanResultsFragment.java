@@ -56,7 +56,7 @@ public class ScanResultsFragment extends Fragment
         // and the listeners below, which all use it.
         component.createActivityComponent(new com.b.a.a.a.h(this)).injectScanResults(this);
 
-        this.easyRecyclerView.setLayoutManager(new LinearLayoutManager(this.h()));
+        this.easyRecyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         this.easyRecyclerView.setAdapter(this.adapter);
         this.easyRecyclerView.c();
 
@@ -74,7 +74,7 @@ public class ScanResultsFragment extends Fragment
             public void onItemClick(int position) {
                 ScanResult scanResult = ScanResultsFragment.this.adapter.f(position);
 
-                FragmentManager supportFragmentManager = ScanResultsFragment.this.j();
+                FragmentManager supportFragmentManager = ScanResultsFragment.this.getFragmentManager();
 
                 TimeGraphFragment dialogFragment = TimeGraphFragment.newInstance(scanResult.BSSID);
 
@@ -99,21 +99,21 @@ public class ScanResultsFragment extends Fragment
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
-        this.d(true);
+        this.setHasOptionsMenu(true);
     }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.menu_fragment_scan_results, menu);
 
-        SearchManager searchManager = (SearchManager)h().getSystemService(Context.SEARCH_SERVICE);
+        SearchManager searchManager = (SearchManager)getActivity().getSystemService(Context.SEARCH_SERVICE);
 
         SearchView searchView = (SearchView)menu.findItem(R.id.menu_search).getActionView();
 
-        searchView.setSearchableInfo(searchManager.getSearchableInfo(h().getComponentName()));
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
         searchView.setSubmitButtonEnabled(true);
         searchView.setOnQueryTextListener(this);
 
@@ -121,14 +121,14 @@ public class ScanResultsFragment extends Fragment
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         // Submit is left to the default handling, since filtering already happens on each text
         // change.
         return false;
     }
 
     @Override
-    public boolean a_(String newText) {
+    public boolean onQueryTextChange(String newText) {
         // Filters on every change of the search text; returning true marks the change as handled.
         this.adapter.getFilter().filter(newText);
 
@@ -136,20 +136,20 @@ public class ScanResultsFragment extends Fragment
     }
 
     @Override
-    public void c() {
-        super.c();
-        EventBus.a().a(this);
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void d() {
-        super.d();
-        EventBus.a().b(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         this.adapter.startScan();
     }
 

@@ -4,20 +4,20 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class ScanResultsFragmentMembersInjector implements MembersInjector<ScanResultsFragment> {
-    private final Provider<android.support.v7.app.e> activityProvider;
+    private final Provider<android.support.v7.app.AppCompatActivity> activityProvider;
     private final Provider<ScanResultAdapter> adapterProvider;
 
     /**
      * The parameter order is adapter then activity. Keep create() and callers in the same order.
      */
-    public ScanResultsFragmentMembersInjector(Provider<ScanResultAdapter> adapterProvider, Provider<android.support.v7.app.e> activityProvider) {
+    public ScanResultsFragmentMembersInjector(Provider<ScanResultAdapter> adapterProvider, Provider<android.support.v7.app.AppCompatActivity> activityProvider) {
         assert adapterProvider != null;
         this.adapterProvider = adapterProvider;
         assert activityProvider != null;
         this.activityProvider = activityProvider;
     }
 
-    public static MembersInjector<ScanResultsFragment> create(Provider<ScanResultAdapter> adapterProvider, Provider<android.support.v7.app.e> activityProvider) {
+    public static MembersInjector<ScanResultsFragment> create(Provider<ScanResultAdapter> adapterProvider, Provider<android.support.v7.app.AppCompatActivity> activityProvider) {
         return new ScanResultsFragmentMembersInjector(adapterProvider, activityProvider);
     }
 

@@ -17,7 +17,7 @@ public class ScanResultsFragment_ViewBinding implements Unbinder {
   public ScanResultsFragment_ViewBinding(ScanResultsFragment target, View source) {
     this.target = target;
 
-    target.easyRecyclerView = Utils.a(source, R.id.recyclerView, "field 'easyRecyclerView'", EasyRecyclerView.class);
+    target.easyRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'easyRecyclerView'", EasyRecyclerView.class);
   }
 
   @Override

@@ -46,7 +46,7 @@ public class SettingsActivity extends DelegateBaseActivity {
     private void setupActionBar() {
         ActionBar actionBar = this.getSupportActionBar();
         if(actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
     }
@@ -165,7 +165,7 @@ public class SettingsActivity extends DelegateBaseActivity {
             // The superclass gets the first chance at home, and the fallback runs only if it
             // declines. Home is always reported as handled.
             if(!super.onMenuItemSelected(featureId, item)) {
-                android.support.v4.b.ab.a(this);
+                android.support.v4.app.NavUtils.navigateUpFromSameTask(this);
             }
 
             result = true;

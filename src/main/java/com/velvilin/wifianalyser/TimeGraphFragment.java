@@ -18,6 +18,8 @@ import butterknife.OnClick;
 
 import com.jjoe64.graphview.GraphView;
 
+import org.aspectj.lang.JoinPoint;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DateFormat;
@@ -28,7 +30,7 @@ import java.util.List;
 /**
  * Fragment that shows the signal strength of one access point over time.
  */
-public class TimeGraphFragment extends android.support.v4.b.l implements com.google.android.a.s {
+public class TimeGraphFragment extends android.support.v4.app.DialogFragment implements com.google.android.a.s {
 
     /**
      * Set from the "bssid" argument stored by newInstance. findResultByBssid compares every
@@ -40,7 +42,7 @@ public class TimeGraphFragment extends android.support.v4.b.l implements com.goo
 
     ProgressDialog progressDialog;
 
-    private com.jjoe64.graphview.a.d<com.jjoe64.graphview.a.b_2> series;
+    private com.jjoe64.graphview.series.LineGraphSeries<com.jjoe64.graphview.series.DataPoint> series;
 
     WifiScanner wifiScanner;
 
@@ -54,26 +56,26 @@ public class TimeGraphFragment extends android.support.v4.b.l implements com.goo
      * Builds the initial points from every scan list held by the scanner. A list adds a point only
      * when it contains the tracked BSSID, and each such result is also appended to scanResults.
      */
-    private com.jjoe64.graphview.a.b_2[] getDataPoints() {
-        android.support.v4.g.c<List<ScanResult>> scanResults = wifiScanner.getScanResults();
-        List<com.jjoe64.graphview.a.b_2> pointTmpList = new ArrayList<>();
-        for (int i = 0, count = scanResults.b(); i < count; i++) {
+    private com.jjoe64.graphview.series.DataPoint[] getDataPoints() {
+        android.support.v4.util.CircularArray<List<ScanResult>> scanResults = wifiScanner.getScanResults();
+        List<com.jjoe64.graphview.series.DataPoint> pointTmpList = new ArrayList<>();
+        for (int i = 0, count = scanResults.size(); i < count; i++) {
 
-            ScanResult scanResult = findResultByBssid(scanResults.b(i));
+            ScanResult scanResult = findResultByBssid(scanResults.get(i));
 
             if (scanResult != null) {
                 // x counts the points kept so far, not the loop index. If only lists 1, 3 and 4
                 // contain the access point, the points are at x = 0, 1 and 2.
                 pointTmpList
-                        .add(new com.jjoe64.graphview.a.b_2(pointTmpList.size(), scanResult.level));
+                        .add(new com.jjoe64.graphview.series.DataPoint(pointTmpList.size(), scanResult.level));
                 this.scanResults.add(scanResult);
             }
         }
 
-        com.jjoe64.graphview.a.b_2[] dataPoint = new com.jjoe64.graphview.a.b_2[pointTmpList.size()];
+        com.jjoe64.graphview.series.DataPoint[] dataPoint = new com.jjoe64.graphview.series.DataPoint[pointTmpList.size()];
 
         int idx = 0;
-        for (com.jjoe64.graphview.a.b_2 dp : pointTmpList) {
+        for (com.jjoe64.graphview.series.DataPoint dp : pointTmpList) {
             dataPoint[idx++] = dp;
         }
 
@@ -103,39 +105,39 @@ public class TimeGraphFragment extends android.support.v4.b.l implements com.goo
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                                ViewGroup container,
                                Bundle savedInstanceState) {
         // Cleared before getDataPoints refills it. Otherwise re-creating the view would duplicate
         // exported rows and shift x values.
         scanResults.clear();
         View view = inflater.inflate(R.layout.fragment_time_graph, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         ((AppComponent) com.b.a.a.b_2.a(this))
                 .createActivityComponent(new com.b.a.a.a.h(this))
                 .injectTimeGraph(this);
 
-        graph.getViewport().f(true);
-        graph.getViewport().a(true);
-        graph.getViewport().i(true);
-        graph.getViewport().h(true);
-        graph.getViewport().d(0.0);
-        graph.getViewport().c(30.0);
+        graph.getViewport().setScalable(true);
+        graph.getViewport().setScrollable(true);
+        graph.getViewport().setScalableY(true);
+        graph.getViewport().setScrollableY(true);
+        graph.getViewport().setMinX(0.0);
+        graph.getViewport().setMaxX(30.0);
 
-        series = new com.jjoe64.graphview.a.d<>(getDataPoints());
-        series.a("RSSI(dBm)");
-        graph.getLegendRenderer().a(true);
-        graph.getLegendRenderer().a(com.jjoe64.graphview.d.a_2.TOP);
+        series = new com.jjoe64.graphview.series.LineGraphSeries<>(getDataPoints());
+        series.setTitle("RSSI(dBm)");
+        graph.getLegendRenderer().setVisible(true);
+        graph.getLegendRenderer().setAlign(com.jjoe64.graphview.LegendRenderer.LegendAlign.TOP);
 
-        graph.a(series);
+        graph.addSeries(series);
 
-        progressDialog = new ProgressDialog(h());
+        progressDialog = new ProgressDialog(getActivity());
 
         return view;
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A cancelled picker or a missing result Intent writes nothing.
         if (resultCode != Activity.RESULT_OK || data == null) return;
 
@@ -148,29 +150,33 @@ public class TimeGraphFragment extends android.support.v4.b.l implements com.goo
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (g() != null) {
-            bssid = g().getString("bssid");
+        if (getArguments() != null) {
+            bssid = getArguments().getString("bssid");
         }
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
         wifiScanner.a(this);
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
         wifiScanner.b(this);
     }
 
     @b.a.a_2
     void showSnackbar(String message) {
-        Snackbar.a(o(), message, 0).a();
+        new TimeGraphStaticInvocation(new Object[]{this, message, null}).run(new Object[0]);
+    }
+
+    static void showSnackbarImpl(TimeGraphFragment fragment, String message, JoinPoint joinPoint) {
+        Snackbar.make(fragment.getView(), message, 0).show();
     }
 
     /**
@@ -190,9 +196,13 @@ public class TimeGraphFragment extends android.support.v4.b.l implements com.goo
      * failures are shown in a snackbar instead of being thrown.
      */
     private void writeToUrl(Uri destUri, String data) {
+        new TimeGraphUriInvocation(new Object[]{this, destUri, data, null}).run(new Object[0]);
+    }
+
+    static void writeToUrlImpl(TimeGraphFragment fragment, Uri destUri, String data, JoinPoint joinPoint) {
         try {
             ParcelFileDescriptor pfd =
-                    h()
+                    fragment.getActivity()
                             .getContentResolver()
                             .openFileDescriptor(destUri, "w");
             FileOutputStream fileOutputStream =
@@ -201,22 +211,22 @@ public class TimeGraphFragment extends android.support.v4.b.l implements com.goo
             fileOutputStream.close();
             pfd.close();
         } catch (IOException ioException) {
-            showSnackbar("Failed to dump data, " + ioException.toString());
+            fragment.showSnackbar("Failed to dump data, " + ioException.toString());
         }
     }
 
     @Override
     public void h_() {
-        ScanResult scanResult = findResultByBssid(wifiScanner.getScanResults().a());
+        ScanResult scanResult = findResultByBssid(wifiScanner.getScanResults().getLast());
 
         // When the tracked access point is absent, a -100 dBm point is plotted and nothing is
         // added to scanResults. The next point then reuses the same x value.
         if (scanResult == null) {
-            series.a(new com.jjoe64.graphview.a.b_2(scanResults.size(), -100.0), scanResults.size() > 30, 40);
+            series.appendData(new com.jjoe64.graphview.series.DataPoint(scanResults.size(), -100.0), scanResults.size() > 30, 40);
         } else {
             graph.setTitle(scanResult.SSID);
-            series.a(
-                    new com.jjoe64.graphview.a.b_2(scanResults.size(), scanResult.level),
+            series.appendData(
+                    new com.jjoe64.graphview.series.DataPoint(scanResults.size(), scanResult.level),
                     scanResults.size() > 30,
                     40
             );
@@ -258,7 +268,7 @@ public class TimeGraphFragment extends android.support.v4.b.l implements com.goo
 
         Bundle args = new Bundle();
         args.putString("bssid", bssid);
-        timeGraph.g(args);
+        timeGraph.setArguments(args);
 
         return timeGraph;
     }

@@ -19,14 +19,26 @@ public class TimeGraphFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.graph = butterknife.a.b_2.a(source, R.id.graph, "field 'graph'", GraphView.class);
-    view = butterknife.a.b_2.a(source, R.id.dump_btn, "method 'onDump'");
+    target.graph = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.graph, "field 'graph'", GraphView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.dump_btn, "method 'onDump'");
     dumpButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onDump(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    TimeGraphFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.graph = null;
+
+    dumpButton.setOnClickListener(null);
+    dumpButton = null;
   }
 }

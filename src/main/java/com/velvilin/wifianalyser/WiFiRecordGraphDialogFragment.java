@@ -13,7 +13,7 @@ import com.velvilin.wifianalyser.model.WiFiRecord;
 
 import java.util.List;
 
-public class WiFiRecordGraphDialogFragment extends android.support.v4.b.l implements com.google.android.a.s {
+public class WiFiRecordGraphDialogFragment extends android.support.v4.app.DialogFragment implements com.google.android.a.s {
 
     @BindView(R.id.graph)
     GraphView graph;
@@ -21,39 +21,39 @@ public class WiFiRecordGraphDialogFragment extends android.support.v4.b.l implem
     WiFiRecordStore presenter;
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                                ViewGroup container,
                                Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wi_fi_record_graph_dialog, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         ((AppComponent) com.b.a.a.b_2.a(this))
                 .createActivityComponent(new com.b.a.a.a.h(this))
                 .injectGraphDialog(this);
 
-        graph.getViewport().f(true);
-        graph.getViewport().a(true);
-        graph.getViewport().i(true);
-        graph.getViewport().h(true);
+        graph.getViewport().setScalable(true);
+        graph.getViewport().setScrollable(true);
+        graph.getViewport().setScalableY(true);
+        graph.getViewport().setScrollableY(true);
 
-        graph.getViewport().g(true);
-        graph.getViewport().d(0.0);
-        graph.getViewport().c(60.0);
+        graph.getViewport().setXAxisBoundsManual(true);
+        graph.getViewport().setMinX(0.0);
+        graph.getViewport().setMaxX(60.0);
         return view;
     }
 
 
     @Override
-    public void c() {
+    public void onStart() {
         // The presenter is handed this fragment before loadRecords runs. h_ then reads
         // getRecords() and draws the graph.
-        super.c();
+        super.onStart();
         presenter.a(this);
         presenter.loadRecords();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
         presenter.b(this);
     }
 
@@ -71,20 +71,20 @@ public class WiFiRecordGraphDialogFragment extends android.support.v4.b.l implem
 
         // The array is sized exactly to the record count, so every slot is filled by the loop
         // below.
-        com.jjoe64.graphview.a.b_2[] datapoint = new com.jjoe64.graphview.a.b_2[records.size()];
+        com.jjoe64.graphview.series.DataPoint[] datapoint = new com.jjoe64.graphview.series.DataPoint[records.size()];
 
         for (int i = 0; i < records.size(); i++) {
             WiFiRecord wiFiRecord = records.get(i);
-            datapoint[i] = new com.jjoe64.graphview.a.b_2(i, wiFiRecord.rssi);
+            datapoint[i] = new com.jjoe64.graphview.series.DataPoint(i, wiFiRecord.rssi);
         }
 
-        com.jjoe64.graphview.a.d<com.jjoe64.graphview.a.b_2> series =
-                new com.jjoe64.graphview.a.d<>(datapoint);
+        com.jjoe64.graphview.series.LineGraphSeries<com.jjoe64.graphview.series.DataPoint> series =
+                new com.jjoe64.graphview.series.LineGraphSeries<>(datapoint);
 
-        graph.a(series);
+        graph.addSeries(series);
 
-        series.a("RSSI(dBm)");
-        graph.getLegendRenderer().a(true);
-        graph.getLegendRenderer().a(com.jjoe64.graphview.d.a_2.TOP);
+        series.setTitle("RSSI(dBm)");
+        graph.getLegendRenderer().setVisible(true);
+        graph.getLegendRenderer().setAlign(com.jjoe64.graphview.LegendRenderer.LegendAlign.TOP);
     }
 }

@@ -16,6 +16,15 @@ public class WiFiRecordGraphDialogFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.graph = butterknife.a.b_2.a(source, R.id.graph, "field 'graph'", GraphView.class);
+    target.graph = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.graph, "field 'graph'", GraphView.class);
+  }
+
+  @Override
+  public void unbind() {
+    WiFiRecordGraphDialogFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.graph = null;
   }
 }

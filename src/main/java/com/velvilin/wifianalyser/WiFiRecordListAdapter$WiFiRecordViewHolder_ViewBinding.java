@@ -20,18 +20,34 @@ public class WiFiRecordListAdapter$WiFiRecordViewHolder_ViewBinding implements U
     this.target = target;
 
     View view;
-    target.rssiIndicatorView = butterknife.a.b_2.a(source, R.id.rssi_indicator_bar, "field 'rssiIndicatorView'", ProgressBar.class);
-    target.ssidView = butterknife.a.b_2.a(source, R.id.ssid_txt_vw, "field 'ssidView'", TextView.class);
-    target.rssiView = butterknife.a.b_2.a(source, R.id.rssi_txt_vw, "field 'rssiView'", TextView.class);
-    target.dataView = butterknife.a.b_2.a(source, R.id.data_txt_vw, "field 'dataView'", TextView.class);
-    target.dateTimeView = butterknife.a.b_2.a(source, R.id.date_time_txt_vw, "field 'dateTimeView'", TextView.class);
-    view = butterknife.a.b_2.a(source, R.id.delete_img, "method 'delete'");
+    target.rssiIndicatorView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rssi_indicator_bar, "field 'rssiIndicatorView'", ProgressBar.class);
+    target.ssidView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ssid_txt_vw, "field 'ssidView'", TextView.class);
+    target.rssiView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rssi_txt_vw, "field 'rssiView'", TextView.class);
+    target.dataView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.data_txt_vw, "field 'dataView'", TextView.class);
+    target.dateTimeView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.date_time_txt_vw, "field 'dateTimeView'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.delete_img, "method 'delete'");
     deleteButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.delete(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    WiFiRecordListAdapter.WiFiRecordViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rssiIndicatorView = null;
+    target.ssidView = null;
+    target.rssiView = null;
+    target.dataView = null;
+    target.dateTimeView = null;
+
+    deleteButton.setOnClickListener(null);
+    deleteButton = null;
   }
 }

@@ -12,9 +12,9 @@ import butterknife.OnClick;
 import com.velvilin.wifianalyser.event.WiFiRecordWrapper;
 import com.velvilin.wifianalyser.model.WiFiRecord;
 
-public class WiFiRecordListAdapter extends com.jude.easyrecyclerview.a.d<WiFiRecord> {
+public class WiFiRecordListAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<WiFiRecord> {
 
-    public WiFiRecordListAdapter(android.support.v7.app.e activity) {
+    public WiFiRecordListAdapter(android.support.v7.app.AppCompatActivity activity) {
         super(activity);
     }
 
@@ -22,15 +22,15 @@ public class WiFiRecordListAdapter extends com.jude.easyrecyclerview.a.d<WiFiRec
      * Every view type gets the same record item holder.
      */
     @Override
-    public com.jude.easyrecyclerview.a.a_2 d(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder d(ViewGroup parent, int viewType) {
+        return createRecordViewHolder(parent, viewType);
     }
 
-    public WiFiRecordViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public WiFiRecordViewHolder createRecordViewHolder(ViewGroup parent, int viewType) {
         return new WiFiRecordViewHolder(parent);
     }
 
-    public static class WiFiRecordViewHolder extends com.jude.easyrecyclerview.a.a_2 {
+    public static class WiFiRecordViewHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder {
 
         @BindView(R.id.rssi_indicator_bar)
         ProgressBar rssiIndicatorView;
@@ -51,7 +51,7 @@ public class WiFiRecordListAdapter extends com.jude.easyrecyclerview.a.d<WiFiRec
 
         public WiFiRecordViewHolder(ViewGroup parent) {
             super(parent, R.layout.view_wi_fi_record_item);
-            ButterKnife.a(this, a);
+            ButterKnife.bind(this, itemView);
         }
 
         public void bindRecord(WiFiRecord record) {
@@ -65,7 +65,7 @@ public class WiFiRecordListAdapter extends com.jude.easyrecyclerview.a.d<WiFiRec
         }
 
         @Override
-        public void b(Object data) {
+        public void setData(Object data) {
             this.bindRecord((WiFiRecord) data);
         }
 
@@ -75,7 +75,7 @@ public class WiFiRecordListAdapter extends com.jude.easyrecyclerview.a.d<WiFiRec
          */
         @OnClick(R.id.delete_img)
         public void delete(View view) {
-            org.greenrobot.eventbus.c.a().c(new WiFiRecordWrapper(record));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new WiFiRecordWrapper(record));
         }
     }
 }

@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * DoubleCheck, so get() runs at most once per activity component.
  */
 public final class WiFiRecordListAdapterProvider implements Factory<WiFiRecordListAdapter> {
-    private final Provider<android.support.v7.app.e> activityProvider;
+    private final Provider<android.support.v7.app.AppCompatActivity> activityProvider;
     private final MembersInjector<WiFiRecordListAdapter> delegate;
 
-    public WiFiRecordListAdapterProvider(MembersInjector<WiFiRecordListAdapter> delegate, Provider<android.support.v7.app.e> activityProvider) {
+    public WiFiRecordListAdapterProvider(MembersInjector<WiFiRecordListAdapter> delegate, Provider<android.support.v7.app.AppCompatActivity> activityProvider) {
         // Null providers are rejected here only when assertions are enabled.
         assert delegate != null;
         this.delegate = delegate;
@@ -21,7 +21,7 @@ public final class WiFiRecordListAdapterProvider implements Factory<WiFiRecordLi
         this.activityProvider = activityProvider;
     }
 
-    public static Factory<WiFiRecordListAdapter> create(MembersInjector<WiFiRecordListAdapter> delegate, Provider<android.support.v7.app.e> activityProvider) {
+    public static Factory<WiFiRecordListAdapter> create(MembersInjector<WiFiRecordListAdapter> delegate, Provider<android.support.v7.app.AppCompatActivity> activityProvider) {
         return new WiFiRecordListAdapterProvider(delegate, activityProvider);
     }
 

@@ -3,7 +3,7 @@ package com.velvilin.wifianalyser;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.ak;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Fragment that displays the list of connection records.
  */
-public class WiFiRecordListFragment extends android.support.v4.b.m implements com.google.android.a.s {
+public class WiFiRecordListFragment extends android.support.v4.app.Fragment implements com.google.android.a.s {
     @BindView(R.id.recyclerView)
     EasyRecyclerView easyRecyclerView;
 
@@ -35,17 +35,17 @@ public class WiFiRecordListFragment extends android.support.v4.b.m implements co
     WiFiRecordGraphDialogFragment graphDialog;
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                                ViewGroup container,
                                Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wi_fi_record_list, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         ((AppComponent) com.b.a.a.b_2.a(this))
                 .createActivityComponent(new com.b.a.a.a.h(this))
                 .injectRecordList(this);
 
-        easyRecyclerView.setLayoutManager(new LinearLayoutManager(h()));
-        easyRecyclerView.setItemAnimator(new ak());
+        easyRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        easyRecyclerView.setItemAnimator(new DefaultItemAnimator());
         easyRecyclerView.setAdapter(adapter);
         easyRecyclerView.c();
 
@@ -53,25 +53,25 @@ public class WiFiRecordListFragment extends android.support.v4.b.m implements co
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        d(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_fragment_wi_fi_record_list, menu);
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_show_graph:
-                android.support.v4.b.r fm = j();
+                android.support.v4.app.FragmentManager fm = getFragmentManager();
                 // The same injected graphDialog instance is reused every time this item is
                 // selected.
-                graphDialog.a(fm, "Sample Fragment");
+                graphDialog.show(fm, "Sample Fragment");
                 return true;
         }
 
@@ -80,22 +80,22 @@ public class WiFiRecordListFragment extends android.support.v4.b.m implements co
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
         // Same order as the graph dialog: the presenter is handed this fragment before records are
         // loaded.
         presenter.a(this);
         presenter.loadRecords();
 
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
         presenter.b(this);
 
-        org.greenrobot.eventbus.c.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -108,27 +108,27 @@ public class WiFiRecordListFragment extends android.support.v4.b.m implements co
         if (presenter.getRecords().isEmpty()) {
             easyRecyclerView.b();
         } else {
-            adapter.a(presenter.getRecords());
+            adapter.addAll(presenter.getRecords());
         }
 
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddWiFiRecordEvent(WiFiRecordHolder holder) {
         if (holder.getRecord() != null) {
             adapter.a(holder.getRecord());
-            adapter.c(adapter.g() - 1);
+            adapter.notifyItemInserted(adapter.g() - 1);
         }
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteWiFiRecordEvent(WiFiRecordWrapper wrapper) {
         if (wrapper.getRecord() != null) {
             // The position is read while the record is still in the adapter, before it is removed.
             int position = adapter.c(wrapper.getRecord());
             adapter.b(wrapper.getRecord());
-            adapter.d(position);
+            adapter.notifyItemRemoved(position);
         }
 
         // Checked even when the wrapped record is null, so an already-empty list is still handled.
@@ -139,10 +139,10 @@ public class WiFiRecordListFragment extends android.support.v4.b.m implements co
     @OnClick(R.id.help_button)
     public void onHelpButtonClick(View view) {
         // Help dialog whose "Ok" button only dismisses it.
-        new com.a.a.a_2.a_3(h())
+        new com.a.a.a_2.a_3(getActivity())
                 .a(R.drawable.ic_help_feedback)
-                .b(a(R.string.connection_records_help))
-                .a(a(R.string.nav_records))
+                .b(getString(R.string.connection_records_help))
+                .a(getString(R.string.nav_records))
                 .a(true, true)
                 .a("Ok", new com.a.a.a_2.d() {
                     @Override

@@ -19,14 +19,26 @@ public class WiFiRecordListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.easyRecyclerView = butterknife.a.b_2.a(source, R.id.recyclerView, "field 'easyRecyclerView'", EasyRecyclerView.class);
-    view = butterknife.a.b_2.a(source, R.id.help_button, "method 'onHelpButtonClick'");
+    target.easyRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'easyRecyclerView'", EasyRecyclerView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.help_button, "method 'onHelpButtonClick'");
     helpButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onHelpButtonClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    WiFiRecordListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.easyRecyclerView = null;
+
+    helpButton.setOnClickListener(null);
+    helpButton = null;
   }
 }

@@ -35,7 +35,7 @@ public class WiFiRecordStore extends com.google.android.a.b_2 implements com.goo
         new Thread(new Runnable() {
             @Override
             public void run() {
-                records = com.c.e.a(WiFiRecord.class);
+                records = com.orm.SugarRecord.listAll(WiFiRecord.class);
                 a();
             }
         }).start();
@@ -51,7 +51,7 @@ public class WiFiRecordStore extends com.google.android.a.b_2 implements com.goo
     public void onAddWiFiRecordEvent(WiFiRecordHolder holder){
         // Events without a record are ignored.
         if (holder.getRecord() != null)
-            com.c.e.a(holder.getRecord());
+            com.orm.SugarRecord.save(holder.getRecord());
     }
 
     // runs on a background thread as it deletes from the database
@@ -59,7 +59,7 @@ public class WiFiRecordStore extends com.google.android.a.b_2 implements com.goo
     public void onDeleteWiFiRecordEvent(WiFiRecordWrapper wrapper){
         // Events without a record are ignored.
         if (wrapper.getRecord() != null)
-            com.c.e.b(wrapper.getRecord());
+            com.orm.SugarRecord.delete(wrapper.getRecord());
     }
 
 }

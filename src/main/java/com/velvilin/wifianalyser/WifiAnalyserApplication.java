@@ -2,7 +2,7 @@ package com.velvilin.wifianalyser;
 
 import android.content.Context;
 
-public class WifiAnalyserApplication extends com.c.b_2 implements com.b.a.a.a_2 {
+public class WifiAnalyserApplication extends com.orm.SugarApp implements com.b.a.a.a_2 {
 
     private ApplicationComponent appComponent;
 

@@ -3,15 +3,15 @@ package com.velvilin.wifianalyser;
 import android.content.Context;
 
 public final class WifiAnalyserApplication_MembersInjector
-    implements a.a_2<WifiAnalyserApplication> {
-  private final javax.a.a_2<Context> contextProvider;
+    implements dagger.MembersInjector<WifiAnalyserApplication> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public WifiAnalyserApplication_MembersInjector(javax.a.a_2<Context> contextProvider) {
+  public WifiAnalyserApplication_MembersInjector(javax.inject.Provider<Context> contextProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
 
-  public static a.a_2<WifiAnalyserApplication> create(javax.a.a_2<Context> contextProvider) {
+  public static dagger.MembersInjector<WifiAnalyserApplication> create(javax.inject.Provider<Context> contextProvider) {
     return new WifiAnalyserApplication_MembersInjector(contextProvider);
   }
 
@@ -20,10 +20,10 @@ public final class WifiAnalyserApplication_MembersInjector
    * again on every call.
    */
   @Override
-  public void a(WifiAnalyserApplication instance) {
+  public void injectMembers(WifiAnalyserApplication instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.context = contextProvider.b();
+    instance.context = contextProvider.get();
   }
 }

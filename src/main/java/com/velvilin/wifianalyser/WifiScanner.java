@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 
-import com.velvilin.wifianalyser.storage.ScanConfig;
+import com.velvilin.wifianalyser.util.ScanConfig;
 
 import java.util.List;
 import java.util.Timer;
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  * so scanning repeats for as long as the receiver stays registered.
  */
 public class WifiScanner implements com.google.android.a.a_2,
-        com.google.android.a.p<android.support.v4.g.c<List<ScanResult>>> {
+        com.google.android.a.p<android.support.v4.util.CircularArray<List<ScanResult>>> {
 
     private final com.google.android.a.t listenerHelper;
 
@@ -28,7 +28,7 @@ public class WifiScanner implements com.google.android.a.a_2,
     private final Context context;
     private final WifiManager wifiManager;
 
-    private final android.support.v4.g.c<List<ScanResult>> scanResults;
+    private final android.support.v4.util.CircularArray<List<ScanResult>> scanResults;
     private final ScanConfig storage;
 
     private final Timer scanTimer;
@@ -40,7 +40,7 @@ public class WifiScanner implements com.google.android.a.a_2,
         wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         // The 180 passed here and the 180 checked in onReceive are the same limit and must change
         // together.
-        scanResults = new android.support.v4.g.c<>(180);
+        scanResults = new android.support.v4.util.CircularArray<>(180);
         scanTimer = new Timer();
 
         listenerHelper = com.google.android.a.l.a(this);
@@ -48,10 +48,10 @@ public class WifiScanner implements com.google.android.a.a_2,
         scanReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (scanResults.b() >= 180)
-                    scanResults.a(1);
+                if (scanResults.size() >= 180)
+                    scanResults.removeFromStart(1);
 
-                scanResults.a(wifiManager.getScanResults());
+                scanResults.addLast(wifiManager.getScanResults());
 
                 listenerHelper.h_();
 
@@ -70,7 +70,7 @@ public class WifiScanner implements com.google.android.a.a_2,
         };
     }
 
-    public android.support.v4.g.c<List<ScanResult>> getScanResults() {
+    public android.support.v4.util.CircularArray<List<ScanResult>> getScanResults() {
         return scanResults;
     }
 
@@ -107,7 +107,7 @@ public class WifiScanner implements com.google.android.a.a_2,
     }
 
     @Override
-    public android.support.v4.g.c<List<ScanResult>> h() {
+    public android.support.v4.util.CircularArray<List<ScanResult>> h() {
         return getScanResults();
     }
 }

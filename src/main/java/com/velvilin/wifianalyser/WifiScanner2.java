@@ -55,7 +55,7 @@ public class WifiScanner2 extends com.google.android.a.b_2 implements com.google
         // The receiver unregisters itself on its first broadcast, so each scan needs its own
         // startScan call. Registering before starting the scan avoids missing the completion
         // broadcast.
-        context.registerReceiver(scanReceiver, WifiScanHelper.getIntentFilter());
+        context.registerReceiver(scanReceiver, WifiScanHelper.createScanResultsFilter());
         wifiManager.startScan();
     }
 

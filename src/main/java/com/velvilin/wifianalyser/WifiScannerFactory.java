@@ -2,37 +2,37 @@ package com.velvilin.wifianalyser;
 
 import android.content.Context;
 
-import com.velvilin.wifianalyser.storage.ScanConfig;
+import com.velvilin.wifianalyser.util.ScanConfig;
 
 /**
  * Creates a new WifiScanner from the providers' Context and ScanConfig on every call. The asserts
  * only run when Java assertions are enabled.
  */
-public final class WifiScannerFactory implements a.a.b_2 {
-  private final javax.a.a_2<Context> contextProvider;
+public final class WifiScannerFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final javax.a.a_2<ScanConfig> storageProvider;
+  private final javax.inject.Provider<ScanConfig> storageProvider;
 
-  public WifiScannerFactory(javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<ScanConfig> storageProvider) {
+  public WifiScannerFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ScanConfig> storageProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert storageProvider != null;
     this.storageProvider = storageProvider;
   }
 
-  public static a.a.b_2<WifiScanner> create(javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<ScanConfig> storageProvider) {
+  public static dagger.internal.Factory<WifiScanner> create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ScanConfig> storageProvider) {
     return new WifiScannerFactory(contextProvider, storageProvider);
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createScanner();
   }
 
   public WifiScanner createScanner() {
     return new WifiScanner(
-        contextProvider.b(), storageProvider.b());
+        contextProvider.get(), storageProvider.get());
   }
 }

@@ -1,0 +1,18 @@
+/*
+ * Stand-in (stubs/) for the ad library's request: ad services are not rebuilt.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        /**
+         * Builds the request.
+         */
+        public AdRequest a() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in (stubs/) for the ad library's banner: ad services are not rebuilt. It takes its place
+ * in the layout and loads nothing.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
