@@ -20,6 +20,6 @@ public final class WifiScanHelper {
      * above.
      */
     public static void updateRssiIndicator(ProgressBar indicator, int rssi) {
-        indicator.setProgress(WifiManager.calculateSignalLevel(rssi, indicator.getMax() + 1));
+        indicator.setProgress(indicator.getMax() * Math.min(Math.max(rssi + 100, 0), 45) / 45);
     }
 }

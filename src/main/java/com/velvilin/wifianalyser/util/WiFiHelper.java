@@ -1,7 +1,5 @@
 package com.velvilin.wifianalyser.util;
 
-import android.net.wifi.WifiManager;
-
 import com.velvilin.wifianalyser.R;
 
 /**
@@ -51,11 +49,11 @@ public final class WiFiHelper {
     }
 
     /**
-     * A signal icon with one to four bars for the level in dBm, with a lock when the network is
-     * secured.
+     * A signal icon for the level in dBm, with a lock when the network is secured: four bars
+     * from -50 dBm, three from -67, two from -75, one below.
      */
     public static int getSignalIconResource(int level, String capabilities) {
-        int bars = WifiManager.calculateSignalLevel(level, OPEN_ICONS.length);
+        int bars = level >= -50 ? 3 : level >= -67 ? 2 : level >= -75 ? 1 : 0;
 
         return "Open".equals(findSecurityType(capabilities)) ? OPEN_ICONS[bars] : SECURED_ICONS[bars];
     }

@@ -1,0 +1,101 @@
+package com.velvilin.wifianalyser;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.concurrent.Callable;
+
+/**
+ * Drives the app as a device would: the launcher starts it, the Wi-Fi stand-in (Robolectric's
+ * shadow WifiManager) reports scans, the user picks drawer items.
+ */
+final class App {
+    private App() {
+    }
+
+    static Application context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static WifiManager wifi() {
+        return (WifiManager) context().getSystemService(Context.WIFI_SERVICE);
+    }
+
+    static MainActivity startWithLocation() throws Exception {
+        shadowOf(context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        return start();
+    }
+
+    static MainActivity start() throws Exception {
+        Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
+        MainActivity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                .asSubclass(MainActivity.class), launch).setup().get();
+        idle();
+        return activity;
+    }
+
+    static ScanResult network(String ssid, String bssid, int level, int frequency, String capabilities) {
+        ScanResult result = new ScanResult();
+        result.SSID = ssid;
+        result.BSSID = bssid;
+        result.level = level;
+        result.frequency = frequency;
+        result.capabilities = capabilities;
+        return result;
+    }
+
+    /**
+     * The radio finishes a scan with these results. As on a device, each receiver gets the
+     * broadcast once, and not at all once an earlier receiver has unregistered it (Robolectric's
+     * own sendBroadcast would deliver to a receiver registered twice twice, even after it left).
+     */
+    static void scan(ScanResult... results) {
+        shadowOf(wifi()).setScanResults(Arrays.asList(results));
+        Intent intent = new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
+        for (BroadcastReceiver receiver : new LinkedHashSet<>(shadowOf(context()).getReceiversForIntent(intent))) {
+            if (shadowOf(context()).getReceiversForIntent(intent).contains(receiver)) {
+                receiver.onReceive(context(), intent);
+            }
+        }
+        idle();
+    }
+
+    static void choose(MainActivity activity, int drawerItemId) {
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(drawerItemId, 0);
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper until the condition holds: work handed to other threads comes back
+     * through it.
+     */
+    static void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("timed out");
+    }
+}
