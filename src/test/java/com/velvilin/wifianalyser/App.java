@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
@@ -17,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-import java.util.LinkedHashSet;
 import java.util.concurrent.Callable;
 
 /**
@@ -60,18 +58,11 @@ final class App {
     }
 
     /**
-     * The radio finishes a scan with these results. As on a device, each receiver gets the
-     * broadcast once, and not at all once an earlier receiver has unregistered it (Robolectric's
-     * own sendBroadcast would deliver to a receiver registered twice twice, even after it left).
+     * The radio finishes a scan with these results.
      */
     static void scan(ScanResult... results) {
         shadowOf(wifi()).setScanResults(Arrays.asList(results));
-        Intent intent = new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
-        for (BroadcastReceiver receiver : new LinkedHashSet<>(shadowOf(context()).getReceiversForIntent(intent))) {
-            if (shadowOf(context()).getReceiversForIntent(intent).contains(receiver)) {
-                receiver.onReceive(context(), intent);
-            }
-        }
+        context().sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         idle();
     }
 
