@@ -51,6 +51,12 @@ public class ChannelCongestionFragment extends Fragment implements com.google.an
                 .createActivityComponent(new com.b.a.a.a.h(this))
                 .injectChannelCongestion(this);
 
+        // From 0, so that a channel with one network shows a bar.
+        graph.getViewport().setXAxisBoundsManual(true);
+        graph.getViewport().setYAxisBoundsManual(true);
+        graph.getViewport().setMinX(0.0);
+        graph.getViewport().setMinY(0.0);
+
         return view;
     }
 
@@ -70,8 +76,11 @@ public class ChannelCongestionFragment extends Fragment implements com.google.an
 
     @Override
     public void h_() {
+        BarGraphSeries<DataPoint> series = new BarGraphSeries<>(countNetworksPerChannel(wifiScanner.getScanResults()));
+        graph.getViewport().setMaxX(series.getHighestValueX() + 1);
+        graph.getViewport().setMaxY(Math.max(series.getHighestValueY(), 1));
         graph.removeAllSeries();
-        graph.addSeries(new BarGraphSeries<>(countNetworksPerChannel(wifiScanner.getScanResults())));
+        graph.addSeries(series);
 
         handler.postDelayed(nextScan, TimeUnit.SECONDS.toMillis(scanConfig.getScanFrequency()));
     }

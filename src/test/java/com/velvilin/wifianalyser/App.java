@@ -15,7 +15,9 @@ import android.support.design.widget.NavigationView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Timer;
 import java.util.concurrent.Callable;
 
 /**
@@ -39,10 +41,20 @@ final class App {
         return start();
     }
 
+    private static WifiScanner lastScanner;
+
     static MainActivity start() throws Exception {
+        // A device ends the process between runs; here the last run's scan timer would go on
+        // scanning into this one.
+        if (lastScanner != null) {
+            Field timer = WifiScanner.class.getDeclaredField("scanTimer");
+            timer.setAccessible(true);
+            ((Timer) timer.get(lastScanner)).cancel();
+        }
         Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
         MainActivity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                 .asSubclass(MainActivity.class), launch).setup().get();
+        lastScanner = activity.scanController;
         idle();
         return activity;
     }

@@ -6,14 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.preference.ListPreference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
-import android.support.v7.widget.RecyclerView;
 
+import com.jjoe64.graphview.GraphView;
 import com.jjoe64.graphview.series.DataPoint;
 import com.jjoe64.graphview.series.Series;
 import com.velvilin.wifianalyser.util.ScanConfig;
@@ -30,46 +29,35 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class CongestionSettingsTest {
 
-    private static String points(Series<DataPoint> series) {
+    private static String points(GraphView graph) {
+        assertEquals(1, graph.getSeries().size());
         StringBuilder text = new StringBuilder();
-        for (Iterator<DataPoint> it = series.getValues(Double.MIN_VALUE, Double.MAX_VALUE); it.hasNext(); ) {
+        for (Iterator<DataPoint> it = ((Series<DataPoint>) graph.getSeries().get(0)).getValues(-1000, 1000); it.hasNext(); ) {
             DataPoint point = it.next();
             text.append((int) point.getX()).append('=').append((int) point.getY()).append(' ');
         }
         return text.toString();
     }
 
-    private static boolean congestionScanPending() {
-        for (Object receiver : shadowOf(App.context()).getReceiversForIntent(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))) {
-            if (receiver.getClass().getName().startsWith(WifiScanner2.class.getName())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void congestionGraphCountsEachScanAndRescansOnlyWhileStarted() throws Exception {
         MainActivity activity = App.startWithLocation();
         App.choose(activity, R.id.nav_channel_congestion);
-        ChannelCongestionFragment congestion = (ChannelCongestionFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame);
+        GraphView graph = ((ChannelCongestionFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame)).graph;
 
         App.scan(App.network("a", "1", -40, 2412, ""), App.network("b", "2", -60, 2412, ""), App.network("c", "3", -60, 5180, ""));
-        assertEquals("1=2 36=1 ", points((Series<DataPoint>) congestion.graph.getSeries().get(0)));
-        assertTrue(!congestionScanPending());
+        assertEquals("1=2 36=1 ", points(graph));
 
-        System.out.println("NEXT " + shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime() + " now " + android.os.SystemClock.uptimeMillis());
-        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
-        System.out.println("NEXT " + shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime() + " now " + android.os.SystemClock.uptimeMillis());
-        for (Object r : shadowOf(App.context()).getReceiversForIntent(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))) System.out.println("RCV " + r);
-        assertTrue(congestionScanPending());
-        App.scan(App.network("a", "1", -40, 2437, ""));
-        assertEquals(1, congestion.graph.getSeries().size());
-        assertEquals("6=1 ", points((Series<DataPoint>) congestion.graph.getSeries().get(0)));
+        shadowOf(App.wifi()).setScanResults(Arrays.asList(App.network("a", "1", -40, 2437, "")));
+        shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS);
+        assertEquals("1=2 36=1 ", points(graph));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertEquals("6=1 ", points(graph));
 
         App.choose(activity, R.id.nav_networks);
+        shadowOf(App.wifi()).setScanResults(Arrays.asList(App.network("a", "1", -40, 2462, "")));
         shadowOf(Looper.getMainLooper()).idleFor(60, TimeUnit.SECONDS);
-        assertTrue(!congestionScanPending());
+        assertEquals("6=1 ", points(graph));
     }
 
     @Test
@@ -110,9 +98,9 @@ public class CongestionSettingsTest {
         assertEquals("10 seconds", frequency.getSummary());
         assertEquals(10, new ScanConfig(App.context()).getScanFrequency());
 
-        System.out.println("HOME frag " + shadowOf(settings).clickMenuItem(android.R.id.home) + " " + shadowOf(settings).getNextStartedActivity() + " " + shadowOf(App.context()).getNextStartedActivity());
         settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        System.out.println("HOME head " + shadowOf(settings).clickMenuItem(android.R.id.home) + " " + shadowOf(settings).getNextStartedActivity() + " " + shadowOf(App.context()).getNextStartedActivity() + settings.isFinishing());
+        shadowOf(settings).clickMenuItem(android.R.id.home);
+        assertTrue(settings.isFinishing());
     }
 
     @Test
