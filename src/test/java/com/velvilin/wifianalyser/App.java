@@ -12,6 +12,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,8 +45,11 @@ final class App {
     private static WifiScanner lastScanner;
 
     static MainActivity start() throws Exception {
-        // A device ends the process between runs; here the last run's scan timer would go on
-        // scanning into this one.
+        // A device ends the process between runs; here the last run's event bus subscribers and
+        // scan timer would go on into this one.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         if (lastScanner != null) {
             Field timer = WifiScanner.class.getDeclaredField("scanTimer");
             timer.setAccessible(true);
