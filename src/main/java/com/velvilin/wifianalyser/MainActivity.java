@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity
 
 
                 // The tag is the menu item title, the same string onNavigationItemSelected passes
-                // to e().a to decide whether to skip the switch.
+                // to findFragmentByTag to decide whether to skip the switch.
                 fragmentTransaction.replace(R.id.frame, fragment, tag);
 
                 fragmentTransaction.commit();
