@@ -11,6 +11,9 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -85,6 +88,18 @@ final class App {
     static void choose(MainActivity activity, int drawerItemId) {
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(drawerItemId, 0);
         idle();
+    }
+
+    /**
+     * The row list inside an EasyRecyclerView, which nests it in its refresh layout.
+     */
+    static RecyclerView rows(View list) {
+        ViewGroup refresh = (ViewGroup) ((ViewGroup) list).getChildAt(0);
+        for (int i = 0; ; i++) {
+            if (refresh.getChildAt(i) instanceof RecyclerView) {
+                return (RecyclerView) refresh.getChildAt(i);
+            }
+        }
     }
 
     static void idle() {

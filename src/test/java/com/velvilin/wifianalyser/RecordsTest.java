@@ -8,7 +8,6 @@ import android.net.wifi.WifiInfo;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -55,11 +54,6 @@ public class RecordsTest {
         return (WiFiRecordListFragment) a.getSupportFragmentManager().findFragmentById(R.id.frame);
     }
 
-    static RecyclerView list(WiFiRecordListFragment f) {
-        ViewGroup g = (ViewGroup) f.easyRecyclerView.getChildAt(0);
-        for (int i = 0; ; i++) if (g.getChildAt(i) instanceof RecyclerView) return (RecyclerView) g.getChildAt(i);
-    }
-
     @Test
     public void connectionDetailsShowsAndSavesTheConnection() throws Exception {
         WifiInfo info = ShadowWifiInfo.newInstance();
@@ -91,7 +85,7 @@ public class RecordsTest {
         SugarRecord.save(rec("A", -40));
         SugarRecord.save(rec("B", -60));
         MainActivity activity = App.startWithLocation();
-        RecyclerView list = list(records(activity));
+        RecyclerView list = App.rows(records(activity).easyRecyclerView);
         App.waitUntil(() -> list.getChildCount() == 2);
         assertEquals("A", text(list.getChildAt(0), R.id.ssid_txt_vw));
         EventBus.getDefault().post(new WiFiRecordHolder(rec("C", -70)));
@@ -103,7 +97,7 @@ public class RecordsTest {
         assertEquals(View.VISIBLE, ((View) list.getParent()).getVisibility());
         assertEquals("B", text(list.getChildAt(0), R.id.ssid_txt_vw));
         App.choose(activity, R.id.nav_connection);
-        RecyclerView again = list(records(activity));
+        RecyclerView again = App.rows(records(activity).easyRecyclerView);
         App.waitUntil(() -> again.getChildCount() == 2);
         assertEquals("C", text(again.getChildAt(1), R.id.ssid_txt_vw));
     }
@@ -117,7 +111,7 @@ public class RecordsTest {
         EventBus.getDefault().post(new WiFiRecordHolder(null));
         EventBus.getDefault().post(new WiFiRecordWrapper(null));
         EventBus.getDefault().post(new WiFiRecordHolder(rec("A", -40)));
-        RecyclerView list = list(f);
+        RecyclerView list = App.rows(f.easyRecyclerView);
         App.waitUntil(() -> list.getChildCount() == 1 && stored() == 1);
         assertEquals(View.GONE, empty.getVisibility());
         list.getChildAt(0).findViewById(R.id.delete_img).performClick();

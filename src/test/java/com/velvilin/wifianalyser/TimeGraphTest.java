@@ -12,8 +12,6 @@ import android.net.wifi.WifiManager;
 import android.preference.PreferenceManager;
 import android.support.v4.util.CircularArray;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jjoe64.graphview.series.DataPoint;
@@ -68,18 +66,8 @@ public class TimeGraphTest {
         return ((Radio) Shadow.extract(App.wifi())).scans;
     }
 
-    static RecyclerView list(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = list(((ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
-            }
-        return null;
-    }
-
     static TimeGraphFragment open(MainActivity a, String ssid) throws Exception {
-        RecyclerView rv = list(a.findViewById(R.id.recyclerView));
+        RecyclerView rv = App.rows(a.findViewById(R.id.recyclerView));
         App.waitUntil(() -> rv.getChildCount() > 0);
         for (int i = 0; i < rv.getChildCount(); i++)
             if (((TextView) rv.getChildAt(i).findViewById(R.id.ssid_txt_vw)).getText().toString().equals(ssid))

@@ -7,12 +7,9 @@ package com.b.a.a.a;
 import android.support.v4.app.Fragment;
 
 /**
- * The fragment module: names the fragment a fragment component is made for.
+ * The fragment module: the fragments' components provide nothing of their own.
  */
 public final class h {
-    final Fragment fragment;
-
     public h(Fragment fragment) {
-        this.fragment = fragment;
     }
 }

@@ -12,14 +12,16 @@ public final class SignalColors {
     private SignalColors() {
     }
 
+    private static final int[] BAND_COLORS = {WEAK, FAIR, GOOD, EXCELLENT};
+
+    /**
+     * The signal band of a level in dBm: 3 from -50, 2 from -67, 1 from -75, 0 below.
+     */
+    public static int getSignalBand(int dBm) {
+        return dBm >= -50 ? 3 : dBm >= -67 ? 2 : dBm >= -75 ? 1 : 0;
+    }
+
     public static int getSignalColor(int dBm) {
-        if (dBm >= -50) {
-            return EXCELLENT;
-        } else if (dBm >= -67) {
-            return GOOD;
-        } else if (dBm >= -75) {
-            return FAIR;
-        }
-        return WEAK;
+        return BAND_COLORS[getSignalBand(dBm)];
     }
 }

@@ -49,11 +49,11 @@ public final class WiFiHelper {
     }
 
     /**
-     * A signal icon for the level in dBm, with a lock when the network is secured: four bars
-     * from -50 dBm, three from -67, two from -75, one below.
+     * A signal icon for the level in dBm, one bar more than its SignalColors band, with a lock
+     * when the network is secured.
      */
     public static int getSignalIconResource(int level, String capabilities) {
-        int bars = level >= -50 ? 3 : level >= -67 ? 2 : level >= -75 ? 1 : 0;
+        int bars = SignalColors.getSignalBand(level);
 
         return "Open".equals(findSecurityType(capabilities)) ? OPEN_ICONS[bars] : SECURED_ICONS[bars];
     }
