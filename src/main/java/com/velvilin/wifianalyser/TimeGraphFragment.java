@@ -92,7 +92,9 @@ public class TimeGraphFragment extends android.support.v4.app.DialogFragment imp
             stringBuilder.append(
                     String.format(
                             "%s,%s,%s,%s,%s\n",
-                            scanResult.SSID,
+                            // An SSID with a comma, quote or line break is quoted, its quotes doubled.
+                            scanResult.SSID != null && scanResult.SSID.matches("(?s).*[,\"\r\n].*")
+                                    ? "\"" + scanResult.SSID.replace("\"", "\"\"") + "\"" : scanResult.SSID,
                             scanResult.BSSID,
                             scanResult.level,
                             scanResult.frequency,
@@ -200,16 +202,13 @@ public class TimeGraphFragment extends android.support.v4.app.DialogFragment imp
     }
 
     static void writeToUrlImpl(TimeGraphFragment fragment, Uri destUri, String data, JoinPoint joinPoint) {
-        try {
-            ParcelFileDescriptor pfd =
+        try (ParcelFileDescriptor pfd =
                     fragment.getActivity()
                             .getContentResolver()
                             .openFileDescriptor(destUri, "w");
-            FileOutputStream fileOutputStream =
-                    new FileOutputStream(pfd.getFileDescriptor());
+             FileOutputStream fileOutputStream =
+                    new FileOutputStream(pfd.getFileDescriptor())) {
             fileOutputStream.write(data.getBytes());
-            fileOutputStream.close();
-            pfd.close();
         } catch (IOException ioException) {
             fragment.showSnackbar("Failed to dump data, " + ioException.toString());
         }

@@ -58,7 +58,8 @@ public class WiFiRecordGraphDialogFragment extends android.support.v4.app.Dialog
     }
 
     /**
-     * Each call builds a new series from all current records. x is the record's index in
+     * Each call replaces the drawn series with one built from all current records, so a restarted
+     * dialog shows it once. x is the record's index in
      * getRecords() and y is its rssi in dBm. An empty list produces a series with no points.
      */
     @Override
@@ -81,6 +82,7 @@ public class WiFiRecordGraphDialogFragment extends android.support.v4.app.Dialog
         com.jjoe64.graphview.series.LineGraphSeries<com.jjoe64.graphview.series.DataPoint> series =
                 new com.jjoe64.graphview.series.LineGraphSeries<>(datapoint);
 
+        graph.removeAllSeries();
         graph.addSeries(series);
 
         series.setTitle("RSSI(dBm)");

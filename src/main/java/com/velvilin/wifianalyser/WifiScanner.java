@@ -15,8 +15,8 @@ import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Keeps a rolling history of scan result lists. It schedules the next scan after each broadcast,
- * so scanning repeats for as long as the receiver stays registered.
+ * Keeps a rolling history of scan result lists. It schedules the next scan after each scan's
+ * results, so scanning repeats for as long as the receiver stays registered.
  */
 public class WifiScanner implements com.google.android.a.a_2,
         com.google.android.a.p<android.support.v4.util.CircularArray<List<ScanResult>>> {
@@ -32,6 +32,8 @@ public class WifiScanner implements com.google.android.a.a_2,
     private final ScanConfig storage;
 
     private final Timer scanTimer;
+
+    private TimerTask nextScan;
 
     public WifiScanner(Context context, ScanConfig storage) {
         this.context = context;
@@ -55,17 +57,19 @@ public class WifiScanner implements com.google.android.a.a_2,
 
                 listenerHelper.h_();
 
-                // The next scan starts storage.getScanFrequency() seconds after this broadcast.
+                // The next scan starts storage.getScanFrequency() seconds after a scan's results.
                 // For example, 5 gives a 5000 ms delay.
-                scanTimer.schedule(
-                        new TimerTask() {
-                            @Override
-                            public void run() {
-                                wifiManager.startScan();
-                            }
-                        },
-                        TimeUnit.SECONDS.toMillis(storage.getScanFrequency())
-                );
+                if (WifiManager.SCAN_RESULTS_AVAILABLE_ACTION.equals(intent.getAction())) {
+                    scanTimer.schedule(
+                            nextScan = new TimerTask() {
+                                @Override
+                                public void run() {
+                                    wifiManager.startScan();
+                                }
+                            },
+                            TimeUnit.SECONDS.toMillis(storage.getScanFrequency())
+                    );
+                }
             }
         };
     }
@@ -83,8 +87,8 @@ public class WifiScanner implements com.google.android.a.a_2,
     @Override
     public void a(com.google.android.a.t onScanListener) {
         IntentFilter filter = new IntentFilter();
-        // RSSI_CHANGED broadcasts run the same receiver, so they also store the current results
-        // and schedule another scan.
+        // RSSI_CHANGED broadcasts run the same receiver, so they also store the current results,
+        // but schedule no scan of their own.
         filter.addAction(WifiManager.RSSI_CHANGED_ACTION);
         filter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
 
@@ -104,6 +108,7 @@ public class WifiScanner implements com.google.android.a.a_2,
     @Override
     public void b(com.google.android.a.t onScanListener) {
         context.unregisterReceiver(scanReceiver);
+        if (nextScan != null) nextScan.cancel();
     }
 
     @Override

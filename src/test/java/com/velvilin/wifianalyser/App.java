@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -47,6 +48,8 @@ final class App {
 
     private static WifiScanner lastScanner;
 
+    static ActivityController<? extends MainActivity> running;
+
     static MainActivity start() throws Exception {
         // A device ends the process between runs; here the last run's event bus subscribers and
         // scan timer would go on into this one.
@@ -59,8 +62,9 @@ final class App {
             ((Timer) timer.get(lastScanner)).cancel();
         }
         Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
-        MainActivity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
-                .asSubclass(MainActivity.class), launch).setup().get();
+        running = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                .asSubclass(MainActivity.class), launch).setup();
+        MainActivity activity = running.get();
         lastScanner = activity.scanController;
         idle();
         return activity;

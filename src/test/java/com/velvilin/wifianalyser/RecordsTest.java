@@ -154,5 +154,9 @@ public class RecordsTest {
         assertEquals(1, p.getX(), 0);
         assertEquals(-60, p.getY(), 0);
         assertFalse(points.hasNext());
+        SugarRecord.save(rec("C", -50));
+        App.running.pause().stop().restart().resume();
+        App.waitUntil(() -> g.graph.getSeries().get(g.graph.getSeries().size() - 1).getHighestValueX() == 2);
+        assertEquals(1, g.graph.getSeries().size());
     }
 }

@@ -110,9 +110,21 @@ public class TimeGraphTest {
         App.waitUntil(() -> scans() > before);
         long ms = (System.nanoTime() - t) / 1000000;
         assertTrue(ms + "", ms >= 1000 && ms < 4000);
+        App.context().sendBroadcast(new Intent(WifiManager.RSSI_CHANGED_ACTION));
+        App.idle();
+        assertEquals(2, h.size());
+        int scanned = scans();
+        Thread.sleep(1500);
+        assertEquals("a signal change schedules no scan", scanned, scans());
+        App.scan(x(-55));
         c.stop();
+        Thread.sleep(1500);
+        assertEquals("stop cancels the scheduled scan", scanned, scans());
         App.scan(x(-60));
-        assertEquals(1, h.size());
+        assertEquals(3, h.size());
+        c.restart();
+        App.scan(x(-65));
+        App.waitUntil(() -> scans() >= scanned + 2);
     }
 
     @Test
