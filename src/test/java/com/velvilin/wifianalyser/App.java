@@ -46,8 +46,6 @@ final class App {
         return start();
     }
 
-    private static WifiScanner lastScanner;
-
     static ActivityController<? extends MainActivity> running;
 
     static MainActivity start() throws Exception {
@@ -56,16 +54,15 @@ final class App {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        if (lastScanner != null) {
+        if (running != null) {
             Field timer = WifiScanner.class.getDeclaredField("scanTimer");
             timer.setAccessible(true);
-            ((Timer) timer.get(lastScanner)).cancel();
+            ((Timer) timer.get(running.get().scanController)).cancel();
         }
         Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
         running = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                 .asSubclass(MainActivity.class), launch).setup();
         MainActivity activity = running.get();
-        lastScanner = activity.scanController;
         idle();
         return activity;
     }
