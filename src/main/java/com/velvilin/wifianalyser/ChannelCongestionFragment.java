@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  * Fragment that shows how many networks the latest scan heard on each channel. While it is
  * started, it scans again scanConfig.getScanFrequency() seconds after each scan.
  */
-public class ChannelCongestionFragment extends Fragment implements com.google.android.a.s {
+public class ChannelCongestionFragment extends Fragment implements com.google.android.agera.Updatable {
     @BindView(R.id.graph)
     GraphView graph;
 
@@ -63,7 +63,7 @@ public class ChannelCongestionFragment extends Fragment implements com.google.an
     @Override
     public void onStart() {
         super.onStart();
-        wifiScanner.a(this);
+        wifiScanner.addUpdatable(this);
         wifiScanner.startScan();
     }
 
@@ -71,11 +71,11 @@ public class ChannelCongestionFragment extends Fragment implements com.google.an
     public void onStop() {
         super.onStop();
         handler.removeCallbacks(nextScan);
-        wifiScanner.b(this);
+        wifiScanner.removeUpdatable(this);
     }
 
     @Override
-    public void h_() {
+    public void update() {
         BarGraphSeries<DataPoint> series = new BarGraphSeries<>(countNetworksPerChannel(wifiScanner.getScanResults()));
         graph.getViewport().setMaxX(series.getHighestValueX() + 1);
         graph.getViewport().setMaxY(Math.max(series.getHighestValueY(), 1));

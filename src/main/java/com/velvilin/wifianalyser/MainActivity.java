@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity
     implements NavigationView.OnNavigationItemSelectedListener,
         SearchView.OnQueryTextListener,
         com.b.a.a.a_2,
-        com.google.android.a.s,
+        com.google.android.agera.Updatable,
         EasyPermissions.PermissionCallbacks {
 
     private AppComponent component;
@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void h_() {
+    public void update() {
     }
 
     @Override
@@ -330,7 +330,7 @@ public class MainActivity extends AppCompatActivity
         // and scans if it is held.
         this.requestLocationPermission();
 
-        scanController.a(this);
+        scanController.addUpdatable(this);
     }
 
     @Override
@@ -338,7 +338,7 @@ public class MainActivity extends AppCompatActivity
         super.onStop();
 
         // Matches the register call in onStart.
-        scanController.b(this);
+        scanController.removeUpdatable(this);
     }
 
 

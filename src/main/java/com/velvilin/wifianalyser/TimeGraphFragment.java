@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Fragment that shows the signal strength of one access point over time.
  */
-public class TimeGraphFragment extends android.support.v4.app.DialogFragment implements com.google.android.a.s {
+public class TimeGraphFragment extends android.support.v4.app.DialogFragment implements com.google.android.agera.Updatable {
 
     /**
      * Set from the "bssid" argument stored by newInstance. findResultByBssid compares every
@@ -163,13 +163,13 @@ public class TimeGraphFragment extends android.support.v4.app.DialogFragment imp
     @Override
     public void onStart() {
         super.onStart();
-        wifiScanner.a(this);
+        wifiScanner.addUpdatable(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        wifiScanner.b(this);
+        wifiScanner.removeUpdatable(this);
     }
 
     @b.a.a_2
@@ -215,7 +215,7 @@ public class TimeGraphFragment extends android.support.v4.app.DialogFragment imp
     }
 
     @Override
-    public void h_() {
+    public void update() {
         ScanResult scanResult = findResultByBssid(wifiScanner.getScanResults().getLast());
 
         // When the tracked access point is absent, a -100 dBm point is plotted and nothing is

@@ -13,7 +13,7 @@ import com.velvilin.wifianalyser.model.WiFiRecord;
 
 import java.util.List;
 
-public class WiFiRecordGraphDialogFragment extends android.support.v4.app.DialogFragment implements com.google.android.a.s {
+public class WiFiRecordGraphDialogFragment extends android.support.v4.app.DialogFragment implements com.google.android.agera.Updatable {
 
     @BindView(R.id.graph)
     GraphView graph;
@@ -44,17 +44,17 @@ public class WiFiRecordGraphDialogFragment extends android.support.v4.app.Dialog
 
     @Override
     public void onStart() {
-        // The presenter is handed this fragment before loadRecords runs. h_ then reads
+        // The presenter is handed this fragment before loadRecords runs. update then reads
         // getRecords() and draws the graph.
         super.onStart();
-        presenter.a(this);
+        presenter.addUpdatable(this);
         presenter.loadRecords();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        presenter.b(this);
+        presenter.removeUpdatable(this);
     }
 
     /**
@@ -63,7 +63,7 @@ public class WiFiRecordGraphDialogFragment extends android.support.v4.app.Dialog
      * getRecords() and y is its rssi in dBm. An empty list produces a series with no points.
      */
     @Override
-    public void h_() {
+    public void update() {
         List<WiFiRecord> records = presenter.getRecords();
 
         if (records.isEmpty()) {

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Fragment that displays the list of connection records.
  */
-public class WiFiRecordListFragment extends android.support.v4.app.Fragment implements com.google.android.a.s {
+public class WiFiRecordListFragment extends android.support.v4.app.Fragment implements com.google.android.agera.Updatable {
     @BindView(R.id.recyclerView)
     EasyRecyclerView easyRecyclerView;
 
@@ -84,7 +84,7 @@ public class WiFiRecordListFragment extends android.support.v4.app.Fragment impl
         super.onStart();
         // Same order as the graph dialog: the presenter is handed this fragment before records are
         // loaded.
-        presenter.a(this);
+        presenter.addUpdatable(this);
         presenter.loadRecords();
 
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
@@ -93,7 +93,7 @@ public class WiFiRecordListFragment extends android.support.v4.app.Fragment impl
     @Override
     public void onStop() {
         super.onStop();
-        presenter.b(this);
+        presenter.removeUpdatable(this);
 
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
@@ -103,7 +103,7 @@ public class WiFiRecordListFragment extends android.support.v4.app.Fragment impl
      * to the adapter.
      */
     @Override
-    public void h_() {
+    public void update() {
         adapter.f();
         if (presenter.getRecords().isEmpty()) {
             easyRecyclerView.b();

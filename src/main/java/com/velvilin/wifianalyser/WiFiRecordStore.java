@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * getRecords returns the held list itself, not a copy.
  */
-public class WiFiRecordStore extends com.google.android.a.b_2 implements com.google.android.a.p<List<WiFiRecord>> {
+public class WiFiRecordStore extends com.google.android.agera.BaseObservable implements com.google.android.agera.Repository<List<WiFiRecord>> {
     private List<WiFiRecord> records;
 
     WiFiRecordStore(){
@@ -30,19 +30,19 @@ public class WiFiRecordStore extends com.google.android.a.b_2 implements com.goo
     }
 
     public void loadRecords() {
-        // Loading runs off the calling thread. records is replaced as a whole, and a() runs only
+        // Loading runs off the calling thread. records is replaced as a whole, and dispatchUpdate() runs only
         // after the new list is assigned.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 records = com.orm.SugarRecord.listAll(WiFiRecord.class);
-                a();
+                dispatchUpdate();
             }
         }).start();
     }
 
     @Override
-    public List<WiFiRecord> h() {
+    public List<WiFiRecord> get() {
         return getRecords();
     }
 

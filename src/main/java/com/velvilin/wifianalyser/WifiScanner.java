@@ -18,10 +18,10 @@ import java.util.concurrent.TimeUnit;
  * Keeps a rolling history of scan result lists. It schedules the next scan after each scan's
  * results, so scanning repeats for as long as the receiver stays registered.
  */
-public class WifiScanner implements com.google.android.a.a_2,
-        com.google.android.a.p<android.support.v4.util.CircularArray<List<ScanResult>>> {
+public class WifiScanner implements com.google.android.agera.ActivationHandler,
+        com.google.android.agera.Repository<android.support.v4.util.CircularArray<List<ScanResult>>> {
 
-    private final com.google.android.a.t listenerHelper;
+    private final com.google.android.agera.UpdateDispatcher listenerHelper;
 
     private final BroadcastReceiver scanReceiver;
 
@@ -45,7 +45,7 @@ public class WifiScanner implements com.google.android.a.a_2,
         scanResults = new android.support.v4.util.CircularArray<>(180);
         scanTimer = new Timer();
 
-        listenerHelper = com.google.android.a.l.a(this);
+        listenerHelper = com.google.android.agera.Observables.updateDispatcher(this);
 
         scanReceiver = new BroadcastReceiver() {
             @Override
@@ -55,7 +55,7 @@ public class WifiScanner implements com.google.android.a.a_2,
 
                 scanResults.addLast(wifiManager.getScanResults());
 
-                listenerHelper.h_();
+                listenerHelper.update();
 
                 // The next scan starts storage.getScanFrequency() seconds after a scan's results.
                 // For example, 5 gives a 5000 ms delay.
@@ -79,13 +79,13 @@ public class WifiScanner implements com.google.android.a.a_2,
     }
 
     @Override
-    public void a(com.google.android.a.s tListener) {
-        this.listenerHelper.a(tListener);
+    public void addUpdatable(com.google.android.agera.Updatable updatable) {
+        this.listenerHelper.addUpdatable(updatable);
         this.startScan();
     }
 
     @Override
-    public void a(com.google.android.a.t onScanListener) {
+    public void observableActivated(com.google.android.agera.UpdateDispatcher caller) {
         IntentFilter filter = new IntentFilter();
         // RSSI_CHANGED broadcasts run the same receiver, so they also store the current results,
         // but schedule no scan of their own.
@@ -101,18 +101,18 @@ public class WifiScanner implements com.google.android.a.a_2,
     }
 
     @Override
-    public void b(com.google.android.a.s tListener) {
-        this.listenerHelper.b(tListener);
+    public void removeUpdatable(com.google.android.agera.Updatable updatable) {
+        this.listenerHelper.removeUpdatable(updatable);
     }
 
     @Override
-    public void b(com.google.android.a.t onScanListener) {
+    public void observableDeactivated(com.google.android.agera.UpdateDispatcher caller) {
         context.unregisterReceiver(scanReceiver);
         if (nextScan != null) nextScan.cancel();
     }
 
     @Override
-    public android.support.v4.util.CircularArray<List<ScanResult>> h() {
+    public android.support.v4.util.CircularArray<List<ScanResult>> get() {
         return getScanResults();
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * This holds only the latest scan: each completed scan replaces the list rather than merging into
  * it.
  */
-public class WifiScanner2 extends com.google.android.a.b_2 implements com.google.android.a.p<List<ScanResult>> {
+public class WifiScanner2 extends com.google.android.agera.BaseObservable implements com.google.android.agera.Repository<List<ScanResult>> {
     private final Context context;
     private final WifiManager wifiManager;
     // hold the results of the current scan
@@ -37,7 +37,7 @@ public class WifiScanner2 extends com.google.android.a.b_2 implements com.google
                 scanResults = wifiManager.getScanResults();
                 // This runs only after scanResults is replaced, so anything it triggers reads the
                 // new list.
-                WifiScanner2.this.a();
+                WifiScanner2.this.dispatchUpdate();
             }
         };
 
@@ -60,7 +60,7 @@ public class WifiScanner2 extends com.google.android.a.b_2 implements com.google
     }
 
     @Override
-    public List<ScanResult> h() {
+    public List<ScanResult> get() {
         return getScanResults();
     }
 }
