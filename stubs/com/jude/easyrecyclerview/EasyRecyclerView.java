@@ -96,24 +96,15 @@ public class EasyRecyclerView extends FrameLayout {
         return errorView;
     }
 
-    /**
-     * Shows the error view.
-     */
-    public void a() {
+    public void showError() {
         show(errorView);
     }
 
-    /**
-     * Shows the empty view.
-     */
-    public void b() {
+    public void showEmpty() {
         show(emptyView);
     }
 
-    /**
-     * Shows the progress view.
-     */
-    public void c() {
+    public void showProgress() {
         show(progressView);
     }
 

@@ -33,7 +33,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     /**
      * Creates the holder for a row of the given view type.
      */
-    public abstract BaseViewHolder d(ViewGroup parent, int viewType);
+    public abstract BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType);
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
@@ -42,7 +42,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     /**
      * Adds the item at the end.
      */
-    public void a(T object) {
+    public void add(T object) {
         objects.add(object);
     }
 
@@ -50,38 +50,26 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         objects.addAll(collection);
     }
 
-    /**
-     * Removes the item.
-     */
-    public void b(T object) {
+    public void remove(T object) {
         objects.remove(object);
     }
 
     /**
      * The item's position, or -1.
      */
-    public int c(T object) {
+    public int getPosition(T object) {
         return objects.indexOf(object);
     }
 
-    /**
-     * Removes every item.
-     */
-    public void f() {
+    public void clear() {
         objects.clear();
     }
 
-    /**
-     * The item at the position.
-     */
-    public T f(int position) {
+    public T getItem(int position) {
         return objects.get(position);
     }
 
-    /**
-     * The number of items.
-     */
-    public int g() {
+    public int getCount() {
         return objects.size();
     }
 
@@ -92,7 +80,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final BaseViewHolder holder = d(parent, viewType);
+        final BaseViewHolder holder = OnCreateViewHolder(parent, viewType);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

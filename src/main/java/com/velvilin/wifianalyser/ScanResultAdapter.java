@@ -136,7 +136,7 @@ public final class ScanResultAdapter extends RecyclerArrayAdapter<ScanResult> im
     }
 
     @Override
-    public BaseViewHolder d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_item_wifi_info, parent, false);
 
@@ -194,7 +194,7 @@ public final class ScanResultAdapter extends RecyclerArrayAdapter<ScanResult> im
 
                 sortBySignal();
 
-                f();
+                clear();
 
                 addAll(ScanResultAdapter.this.results);
 

@@ -58,7 +58,7 @@ public class ScanResultsFragment extends Fragment
 
         this.easyRecyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         this.easyRecyclerView.setAdapter(this.adapter);
-        this.easyRecyclerView.c();
+        this.easyRecyclerView.showProgress();
 
         this.easyRecyclerView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
@@ -72,7 +72,7 @@ public class ScanResultsFragment extends Fragment
         this.adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                ScanResult scanResult = ScanResultsFragment.this.adapter.f(position);
+                ScanResult scanResult = ScanResultsFragment.this.adapter.getItem(position);
 
                 FragmentManager supportFragmentManager = ScanResultsFragment.this.getFragmentManager();
 
@@ -180,7 +180,7 @@ public class ScanResultsFragment extends Fragment
                 }
             });
 
-            this.easyRecyclerView.a();
+            this.easyRecyclerView.showError();
         }
     }
 

@@ -22,7 +22,7 @@ public class WiFiRecordListAdapter extends com.jude.easyrecyclerview.adapter.Rec
      * Every view type gets the same record item holder.
      */
     @Override
-    public com.jude.easyrecyclerview.adapter.BaseViewHolder d(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return createRecordViewHolder(parent, viewType);
     }
 

@@ -47,7 +47,7 @@ public class WiFiRecordListFragment extends android.support.v4.app.Fragment impl
         easyRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         easyRecyclerView.setItemAnimator(new DefaultItemAnimator());
         easyRecyclerView.setAdapter(adapter);
-        easyRecyclerView.c();
+        easyRecyclerView.showProgress();
 
         return view;
     }
@@ -104,9 +104,9 @@ public class WiFiRecordListFragment extends android.support.v4.app.Fragment impl
      */
     @Override
     public void update() {
-        adapter.f();
+        adapter.clear();
         if (presenter.getRecords().isEmpty()) {
-            easyRecyclerView.b();
+            easyRecyclerView.showEmpty();
         } else {
             adapter.addAll(presenter.getRecords());
         }
@@ -117,8 +117,8 @@ public class WiFiRecordListFragment extends android.support.v4.app.Fragment impl
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddWiFiRecordEvent(WiFiRecordHolder holder) {
         if (holder.getRecord() != null) {
-            adapter.a(holder.getRecord());
-            adapter.notifyItemInserted(adapter.g() - 1);
+            adapter.add(holder.getRecord());
+            adapter.notifyItemInserted(adapter.getCount() - 1);
         }
     }
 
@@ -126,14 +126,14 @@ public class WiFiRecordListFragment extends android.support.v4.app.Fragment impl
     public void onDeleteWiFiRecordEvent(WiFiRecordWrapper wrapper) {
         if (wrapper.getRecord() != null) {
             // The position is read while the record is still in the adapter, before it is removed.
-            int position = adapter.c(wrapper.getRecord());
-            adapter.b(wrapper.getRecord());
+            int position = adapter.getPosition(wrapper.getRecord());
+            adapter.remove(wrapper.getRecord());
             adapter.notifyItemRemoved(position);
         }
 
         // Checked even when the wrapped record is null, so an already-empty list is still handled.
-        if (adapter.g() == 0)
-            easyRecyclerView.b();
+        if (adapter.getCount() == 0)
+            easyRecyclerView.showEmpty();
     }
 
     @OnClick(R.id.help_button)

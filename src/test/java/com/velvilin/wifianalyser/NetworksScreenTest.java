@@ -46,7 +46,7 @@ public class NetworksScreenTest {
 
     static String ssids(MainActivity a) {
         String s = "";
-        for (int i = 0; i < fr(a).adapter.getItemCount(); i++) s += "/" + fr(a).adapter.f(i).SSID;
+        for (int i = 0; i < fr(a).adapter.getItemCount(); i++) s += "/" + fr(a).adapter.getItem(i).SSID;
         return s;
     }
 
