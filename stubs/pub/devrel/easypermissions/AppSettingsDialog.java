@@ -25,10 +25,7 @@ public class AppSettingsDialog {
         this.activity = activity;
     }
 
-    /**
-     * Shows the dialog.
-     */
-    public void a() {
+    public void show() {
         new AlertDialog.Builder(activity)
                 .setTitle("Permissions Required")
                 .setMessage("This app may not work correctly without the requested permissions. "
@@ -52,10 +49,7 @@ public class AppSettingsDialog {
             this.activity = activity;
         }
 
-        /**
-         * Builds the dialog.
-         */
-        public AppSettingsDialog a() {
+        public AppSettingsDialog build() {
             return new AppSettingsDialog(activity);
         }
     }

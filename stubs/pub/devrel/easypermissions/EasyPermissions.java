@@ -19,12 +19,12 @@ import java.util.List;
 public final class EasyPermissions {
 
     /**
-     * Told of a request's result: a with the granted permissions, b with the denied ones.
+     * Told of a request's result: the granted permissions, then the denied ones.
      */
     public interface PermissionCallbacks extends ActivityCompat.OnRequestPermissionsResultCallback {
-        void a(int requestCode, List<String> perms);
+        void onPermissionsGranted(int requestCode, List<String> perms);
 
-        void b(int requestCode, List<String> perms);
+        void onPermissionsDenied(int requestCode, List<String> perms);
     }
 
     private EasyPermissions() {
@@ -62,10 +62,10 @@ public final class EasyPermissions {
         for (Object receiver : receivers) {
             if (receiver instanceof PermissionCallbacks) {
                 if (!granted.isEmpty()) {
-                    ((PermissionCallbacks) receiver).a(requestCode, granted);
+                    ((PermissionCallbacks) receiver).onPermissionsGranted(requestCode, granted);
                 }
                 if (!denied.isEmpty()) {
-                    ((PermissionCallbacks) receiver).b(requestCode, denied);
+                    ((PermissionCallbacks) receiver).onPermissionsDenied(requestCode, denied);
                 }
             }
             if (!granted.isEmpty() && denied.isEmpty()) {

@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
         scanController.startScan();
 
@@ -136,12 +136,12 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
         Log.d(null, "onPermissionsDenied:" + requestCode + ":" + perms.size());
 
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            new AppSettingsDialog.Builder(this).a().a();
+            new AppSettingsDialog.Builder(this).build().show();
 
         } else {
             requestLocationPermission();
@@ -276,7 +276,7 @@ public class MainActivity extends AppCompatActivity
         }
 
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
 
         adView.loadAd(adRequest);
 
@@ -317,8 +317,8 @@ public class MainActivity extends AppCompatActivity
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Forwarding the result here is what drives the a and b callbacks and the
-        // @AfterPermissionGranted method.
+        // Forwarding the result here is what drives onPermissionsGranted, onPermissionsDenied and
+        // the @AfterPermissionGranted method.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
