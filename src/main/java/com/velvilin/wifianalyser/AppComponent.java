@@ -1,11 +1,11 @@
 package com.velvilin.wifianalyser;
 
 /**
- * Fragments get their injector through createActivityComponent, while activities are injected
+ * Fragments get their injector through createFragmentComponent, while activities are injected
  * directly.
  */
 interface AppComponent {
-    FragmentComponent createActivityComponent(com.b.a.a.a.h activityModule);
+    FragmentComponent createFragmentComponent(com.b.a.a.a.h fragmentModule);
     void inject(MainActivity mainActivity);
     void inject(HelpFeedbackActivity helpFeedbackActivity);
 }

@@ -48,7 +48,7 @@ public class ChannelCongestionFragment extends Fragment implements com.google.an
         View view = inflater.inflate(R.layout.fragment_channel_congestion, container, false);
         ButterKnife.bind(this, view);
         ((AppComponent) com.b.a.a.b_2.a(this))
-                .createActivityComponent(new com.b.a.a.a.h(this))
+                .createFragmentComponent(new com.b.a.a.a.h(this))
                 .injectChannelCongestion(this);
 
         // From 0, so that a channel with one network shows a bar.

@@ -14,17 +14,17 @@ public final class ChannelCongestionFragmentMembersInjector implements MembersIn
     /**
      * This provider supplies a ScanConfig, whatever its name says.
      */
-    private final Provider<ScanConfig> recordStoreProvider;
+    private final Provider<ScanConfig> scanConfigProvider;
 
-    public ChannelCongestionFragmentMembersInjector(Provider<WifiScanner2> wifiScannerProvider, Provider<ScanConfig> recordStoreProvider) {
+    public ChannelCongestionFragmentMembersInjector(Provider<WifiScanner2> wifiScannerProvider, Provider<ScanConfig> scanConfigProvider) {
         assert wifiScannerProvider != null;
         this.wifiScannerProvider = wifiScannerProvider;
-        assert recordStoreProvider != null;
-        this.recordStoreProvider = recordStoreProvider;
+        assert scanConfigProvider != null;
+        this.scanConfigProvider = scanConfigProvider;
     }
 
-    public static MembersInjector<ChannelCongestionFragment> create(Provider<WifiScanner2> wifiScannerProvider, Provider<ScanConfig> recordStoreProvider) {
-        return new ChannelCongestionFragmentMembersInjector(wifiScannerProvider, recordStoreProvider);
+    public static MembersInjector<ChannelCongestionFragment> create(Provider<WifiScanner2> wifiScannerProvider, Provider<ScanConfig> scanConfigProvider) {
+        return new ChannelCongestionFragmentMembersInjector(wifiScannerProvider, scanConfigProvider);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ChannelCongestionFragmentMembersInjector implements MembersIn
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             instance.wifiScanner = wifiScannerProvider.get();
-            instance.scanConfig = recordStoreProvider.get();
+            instance.scanConfig = scanConfigProvider.get();
         }
     }
 }

@@ -52,7 +52,7 @@ public class ConnectionDetailsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_connection_details, container, false);
         ButterKnife.bind(this, view);
         ((AppComponent) com.b.a.a.b_2.a(this))
-                .createActivityComponent(new com.b.a.a.a.h(this))
+                .createFragmentComponent(new com.b.a.a.a.h(this))
                 .injectConnectionDetails(this);
 
         return view;

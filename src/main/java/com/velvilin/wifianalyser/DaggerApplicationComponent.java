@@ -19,7 +19,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private MembersInjector<WifiAnalyserApplication> applicationMembersInjector;
     private Provider<Context> contextProvider;
     private Provider<WifiScanner> dataProvider;
-    private Provider<com.velvilin.wifianalyser.util.ScanConfig> recordRepositoryProvider;
+    private Provider<com.velvilin.wifianalyser.util.ScanConfig> scanConfigProvider;
     private Provider<WiFiRecordStore> wifiRecordStoreProvider;
 
     /**
@@ -44,10 +44,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // the EventBus, so each extra instance would handle every add and delete event again.
         wifiRecordStoreProvider = DoubleCheck.provider(WiFiRecordStoreProvider.create(MembersInjectors.<WiFiRecordStore>noOp()));
         // This is not DoubleCheck-wrapped here, unlike the WifiScanner built from it.
-        recordRepositoryProvider = ScanConfigFactory.create(contextProvider);
+        scanConfigProvider = ScanConfigFactory.create(contextProvider);
         // There is a single shared WifiScanner: MainActivity.scanController and
         // TimeGraphFragment.wifiScanner both receive this instance.
-        dataProvider = DoubleCheck.provider(WifiScannerFactory.create(contextProvider, recordRepositoryProvider));
+        dataProvider = DoubleCheck.provider(WifiScannerFactory.create(contextProvider, scanConfigProvider));
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         private MembersInjector<WiFiRecordListFragment> recordListFragmentMembersInjector;
         private Provider<WiFiRecordListAdapter> recordListAdapterProvider;
         private Provider<WiFiRecordListFragment> recordListProvider;
-        private Provider<ScanConfig> recordStoreProvider;
+        private Provider<ScanConfig> activityScanConfigProvider;
         private Provider<WifiScanner2> wifiScannerProvider;
 
         private ActivityComponentImpl(com.b.a.a.a.d activityModule) {
@@ -136,10 +136,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             // This is unscoped, so each ChannelCongestionFragment injection gets a new
             // WifiScanner2 with its own receiver and empty results list.
             wifiScannerProvider = WifiScannerProvider.create(MembersInjectors.<WifiScanner2>noOp(), contextProvider);
-            // This is separate from the application-level recordRepositoryProvider and is created
+            // This is separate from the application-level scanConfigProvider and is created
             // per activity component.
-            recordStoreProvider = ScanConfigFactory.create(contextProvider);
-            channelCongestionFragmentMembersInjector = ChannelCongestionFragmentMembersInjector.create(wifiScannerProvider, recordStoreProvider);
+            activityScanConfigProvider = ScanConfigFactory.create(contextProvider);
+            channelCongestionFragmentMembersInjector = ChannelCongestionFragmentMembersInjector.create(wifiScannerProvider, activityScanConfigProvider);
             congestionProvider = ChannelCongestionFragmentProvider.create(channelCongestionFragmentMembersInjector);
             // Each MainActivity injection builds a new fragment of each of the four kinds, plus
             // the shared application WifiScanner.
@@ -147,7 +147,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         }
 
         @Override
-        public FragmentComponent createActivityComponent(com.b.a.a.a.h fragmentModule) {
+        public FragmentComponent createFragmentComponent(com.b.a.a.a.h fragmentModule) {
             return new DaggerApplicationComponent.ActivityComponentImpl.FragmentComponentImpl(fragmentModule);
         }
 
@@ -170,8 +170,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             private final com.b.a.a.a.h fragmentModule;
             private MembersInjector<TimeGraphFragment> timeGraphInjector;
 
-            private FragmentComponentImpl(com.b.a.a.a.h personalCenterFragmentModule) {
-                this.fragmentModule = Preconditions.checkNotNull(personalCenterFragmentModule);
+            private FragmentComponentImpl(com.b.a.a.a.h fragmentModule) {
+                this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
                 this.initialize();
             }
 

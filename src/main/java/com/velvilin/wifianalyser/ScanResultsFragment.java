@@ -54,7 +54,7 @@ public class ScanResultsFragment extends Fragment
 
         // Fills adapter, which this class never assigns itself. It has to run before setAdapter
         // and the listeners below, which all use it.
-        component.createActivityComponent(new com.b.a.a.a.h(this)).injectScanResults(this);
+        component.createFragmentComponent(new com.b.a.a.a.h(this)).injectScanResults(this);
 
         this.easyRecyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         this.easyRecyclerView.setAdapter(this.adapter);

@@ -116,7 +116,7 @@ public class TimeGraphFragment extends android.support.v4.app.DialogFragment imp
         View view = inflater.inflate(R.layout.fragment_time_graph, container, false);
         ButterKnife.bind(this, view);
         ((AppComponent) com.b.a.a.b_2.a(this))
-                .createActivityComponent(new com.b.a.a.a.h(this))
+                .createFragmentComponent(new com.b.a.a.a.h(this))
                 .injectTimeGraph(this);
 
         graph.getViewport().setScalable(true);

@@ -27,7 +27,7 @@ public class WiFiRecordGraphDialogFragment extends android.support.v4.app.Dialog
         View view = inflater.inflate(R.layout.fragment_wi_fi_record_graph_dialog, container, false);
         ButterKnife.bind(this, view);
         ((AppComponent) com.b.a.a.b_2.a(this))
-                .createActivityComponent(new com.b.a.a.a.h(this))
+                .createFragmentComponent(new com.b.a.a.a.h(this))
                 .injectGraphDialog(this);
 
         graph.getViewport().setScalable(true);

@@ -41,7 +41,7 @@ public class WiFiRecordListFragment extends android.support.v4.app.Fragment impl
         View view = inflater.inflate(R.layout.fragment_wi_fi_record_list, container, false);
         ButterKnife.bind(this, view);
         ((AppComponent) com.b.a.a.b_2.a(this))
-                .createActivityComponent(new com.b.a.a.a.h(this))
+                .createFragmentComponent(new com.b.a.a.a.h(this))
                 .injectRecordList(this);
 
         easyRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

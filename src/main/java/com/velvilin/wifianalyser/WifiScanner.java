@@ -29,15 +29,15 @@ public class WifiScanner implements com.google.android.agera.ActivationHandler,
     private final WifiManager wifiManager;
 
     private final android.support.v4.util.CircularArray<List<ScanResult>> scanResults;
-    private final ScanConfig storage;
+    private final ScanConfig scanConfig;
 
     private final Timer scanTimer;
 
     private TimerTask nextScan;
 
-    public WifiScanner(Context context, ScanConfig storage) {
+    public WifiScanner(Context context, ScanConfig scanConfig) {
         this.context = context;
-        this.storage = storage;
+        this.scanConfig = scanConfig;
 
         wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         // The 180 passed here and the 180 checked in onReceive are the same limit and must change
@@ -57,8 +57,8 @@ public class WifiScanner implements com.google.android.agera.ActivationHandler,
 
                 listenerHelper.update();
 
-                // The next scan starts storage.getScanFrequency() seconds after a scan's results.
-                // For example, 5 gives a 5000 ms delay.
+                // The next scan starts scanConfig.getScanFrequency() seconds after a scan's
+                // results. For example, 5 gives a 5000 ms delay.
                 if (WifiManager.SCAN_RESULTS_AVAILABLE_ACTION.equals(intent.getAction())) {
                     scanTimer.schedule(
                             nextScan = new TimerTask() {
@@ -67,7 +67,7 @@ public class WifiScanner implements com.google.android.agera.ActivationHandler,
                                     wifiManager.startScan();
                                 }
                             },
-                            TimeUnit.SECONDS.toMillis(storage.getScanFrequency())
+                            TimeUnit.SECONDS.toMillis(scanConfig.getScanFrequency())
                     );
                 }
             }

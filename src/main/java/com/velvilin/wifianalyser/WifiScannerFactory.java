@@ -11,19 +11,19 @@ import com.velvilin.wifianalyser.util.ScanConfig;
 public final class WifiScannerFactory implements dagger.internal.Factory {
   private final javax.inject.Provider<Context> contextProvider;
 
-  private final javax.inject.Provider<ScanConfig> storageProvider;
+  private final javax.inject.Provider<ScanConfig> scanConfigProvider;
 
   public WifiScannerFactory(javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<ScanConfig> storageProvider) {
+      javax.inject.Provider<ScanConfig> scanConfigProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert storageProvider != null;
-    this.storageProvider = storageProvider;
+    assert scanConfigProvider != null;
+    this.scanConfigProvider = scanConfigProvider;
   }
 
   public static dagger.internal.Factory<WifiScanner> create(javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<ScanConfig> storageProvider) {
-    return new WifiScannerFactory(contextProvider, storageProvider);
+      javax.inject.Provider<ScanConfig> scanConfigProvider) {
+    return new WifiScannerFactory(contextProvider, scanConfigProvider);
   }
 
   @Override
@@ -33,6 +33,6 @@ public final class WifiScannerFactory implements dagger.internal.Factory {
 
   public WifiScanner createScanner() {
     return new WifiScanner(
-        contextProvider.get(), storageProvider.get());
+        contextProvider.get(), scanConfigProvider.get());
   }
 }
