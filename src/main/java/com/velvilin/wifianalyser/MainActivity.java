@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity
         } else {
             // Do not have permissions, request them now
             EasyPermissions.requestPermissions(this, "Location is needed for wifi scanning.",
-                    (int) 100, perm);
+                    100, perm);
         }
     }
 

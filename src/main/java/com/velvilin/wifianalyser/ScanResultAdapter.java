@@ -215,13 +215,13 @@ public final class ScanResultAdapter extends RecyclerArrayAdapter<ScanResult> im
 
             scanResults = wifiManager.getScanResults();
 
-            // An empty scan with location mode 0 (off) posts SpareRecordHolder, which
+            // An empty scan with location mode off posts SpareRecordHolder, which
             // ScanResultsFragment shows as the location-off view. If the setting is missing, the
             // exception goes to FirebaseCrash and the list is left as it is.
             if (scanResults.isEmpty()) {
                 try {
                     int locationMode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE);
-                    if (locationMode == 0) {
+                    if (locationMode == Settings.Secure.LOCATION_MODE_OFF) {
                         EventBus.getDefault().post(new SpareRecordHolder());
                     }
                 } catch (Settings.SettingNotFoundException exception) {

@@ -178,7 +178,7 @@ public class TimeGraphFragment extends android.support.v4.app.DialogFragment imp
     }
 
     static void showSnackbarImpl(TimeGraphFragment fragment, String message, JoinPoint joinPoint) {
-        Snackbar.make(fragment.getView(), message, 0).show();
+        Snackbar.make(fragment.getView(), message, Snackbar.LENGTH_LONG).show();
     }
 
     /**

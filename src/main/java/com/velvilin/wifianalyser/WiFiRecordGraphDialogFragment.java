@@ -66,10 +66,6 @@ public class WiFiRecordGraphDialogFragment extends android.support.v4.app.Dialog
     public void update() {
         List<WiFiRecord> records = presenter.getRecords();
 
-        if (records.isEmpty()) {
-            // an empty list still draws an empty series
-        }
-
         // The array is sized exactly to the record count, so every slot is filled by the loop
         // below.
         com.jjoe64.graphview.series.DataPoint[] datapoint = new com.jjoe64.graphview.series.DataPoint[records.size()];
