@@ -57,8 +57,8 @@ public class WifiScanner implements com.google.android.agera.ActivationHandler,
 
                 listenerHelper.update();
 
-                // The next scan starts scanConfig.getScanFrequency() seconds after a scan's
-                // results. For example, 5 gives a 5000 ms delay.
+                // The next scan starts scanConfig.getScanFrequency() seconds after a scan's results.
+                // For example, 5 gives a 5000 ms delay.
                 if (WifiManager.SCAN_RESULTS_AVAILABLE_ACTION.equals(intent.getAction())) {
                     scanTimer.schedule(
                             nextScan = new TimerTask() {
